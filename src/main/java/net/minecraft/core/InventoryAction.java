@@ -1,0 +1,5 @@
+package net.minecraft.core;
+
+public enum InventoryAction {
+	CLICK_LEFT, CLICK_RIGHT, MOVE_STACK, MOVE_SIMILAR, MOVE_ALL, DROP_HELD_SINGLE, DROP_HELD_STACK, HOTBAR_ITEM_SWAP
+}

@@ -1,0 +1,20 @@
+package net.minecraft.core.util.helper;
+
+/**
+ * An ARGB colour.
+ */
+public class Color {
+	public int a, r, g, b;
+
+	public Color setARGB(int argb) {
+		a = argb >> 24 & 0xFF;
+		r = argb >> 16 & 0xFF;
+		g = argb >> 8 & 0xFF;
+		b = argb & 0xFF;
+		return this;
+	}
+
+	public int getARGB() {
+		return a << 24 | r << 16 | g << 8 | b;
+	}
+}

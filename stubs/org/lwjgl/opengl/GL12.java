@@ -1,0 +1,6 @@
+// Stand-in for LWJGL's GL12 constants.
+package org.lwjgl.opengl;
+
+public class GL12 {
+	public static final int GL_TEXTURE_MAX_LEVEL = 0x813D;
+}

@@ -8,8 +8,8 @@ import java.io.InputStream;
 import javax.imageio.ImageIO;
 
 /**
- * Image helpers for the texture loaders. readImage gives null when there is no stream or it does
- * not hold a readable image; callers then fall back to missingTexture.
+ * Image helpers for the texture loaders. readImage gives missingTexture when there is no stream or
+ * it does not hold a readable image.
  */
 public class Textures {
 	/** 16x16 magenta and black checkerboard. */
@@ -27,13 +27,14 @@ public class Textures {
 
 	public static BufferedImage readImage(InputStream stream) {
 		if(stream == null) {
-			return null;
+			return missingTexture;
 		}
 		try(InputStream in = stream) {
-			return ImageIO.read(in);
+			BufferedImage image = ImageIO.read(in);
+			return image == null ? missingTexture : image;
 		}catch(IOException e) {
 			e.printStackTrace();
-			return null;
+			return missingTexture;
 		}
 	}
 

@@ -1,0 +1,6 @@
+#version 120
+varying vec2 texcoord;
+
+void main() {
+	gl_FragColor = gl_Color;
+}

@@ -1,0 +1,7 @@
+#version 120
+varying vec2 texcoord;
+
+void main() {
+	gl_Position = ftransform();
+	texcoord = gl_MultiTexCoord0.xy;
+}

@@ -190,9 +190,16 @@ public class Start {
 				System.out.println("skin:" + mc.gameSettings.skin.value);
 				break;
 			}
-			case "select": mc.texturePackList.setTexturePack(pack(w[1])); mc.texturePackList.refreshIfReady(); printChat(); break;
-			case "unselect": mc.texturePackList.unsetTexturePack(pack(w[1])); mc.texturePackList.refreshIfReady(); printChat(); break;
-			case "shift": mc.texturePackList.shiftPack(pack(w[1]), Integer.parseInt(w[2])); mc.texturePackList.refreshIfReady(); printChat(); break;
+			case "select": case "unselect": case "shift": {
+				// Packs are chosen on a screen, which the refresh redraws.
+				if (mc.currentScreen == null) mc.displayGuiScreen(new GuiScreen());
+				if (w[0].equals("select")) mc.texturePackList.setTexturePack(pack(w[1]));
+				else if (w[0].equals("unselect")) mc.texturePackList.unsetTexturePack(pack(w[1]));
+				else mc.texturePackList.shiftPack(pack(w[1]), Integer.parseInt(w[2]));
+				mc.texturePackList.refreshIfReady();
+				printPopup();
+				break;
+			}
 			case "resource": {
 				TexturePack pack = mc.texturePackList.getHighestPriorityTexturePackWithFile(w[1]);
 				try (InputStream stream = mc.texturePackList.getResourceAsStream(w[1])) {
@@ -420,7 +427,14 @@ public class Start {
 		mc.renderEngine.refreshTexturesAndDisplayErrors();
 		mc.renderEngine.updateDynamicTextures();
 		printChat();
-		if (mc.currentScreen instanceof GuiPopup) System.out.println("popup: " + ((GuiPopup) mc.currentScreen).message);
+		printPopup();
+	}
+
+	private void printPopup() {
+		if (mc.currentScreen instanceof GuiPopup) {
+			System.out.println("popup: " + ((GuiPopup) mc.currentScreen).message);
+			mc.displayGuiScreen(mc.currentScreen.getParentScreen());
+		}
 	}
 
 	private TexturePack pack(String index) {
@@ -430,7 +444,11 @@ public class Start {
 	private void draw(int mouseX, int mouseY) {
 		FontRenderer.drawn.clear();
 		mc.currentScreen.drawScreen(mouseX, mouseY, 0.0F);
-		FontRenderer.drawn.forEach(System.out::println);
+		// Only the lines inside the screen are shown; the rest are scrolled out of view.
+		for (String text : FontRenderer.drawn) {
+			int y = Integer.parseInt(text.substring(text.lastIndexOf(',') + 1, text.lastIndexOf(" #")));
+			if (y >= 0 && y < mc.currentScreen.height) System.out.println(text);
+		}
 	}
 
 	private void printScreen() {

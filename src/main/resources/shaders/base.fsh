@@ -1,4 +1,4 @@
-#version 120
+// base.fsh
 uniform sampler2D colortex0;
 varying vec2 texcoord;
 

@@ -1,4 +1,4 @@
-#version 120
+// base.vsh
 varying vec2 texcoord;
 
 void main() {

@@ -1,4 +1,4 @@
-#version 120
+// clouds.fsh
 varying vec2 texcoord;
 
 void main() {

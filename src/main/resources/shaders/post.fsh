@@ -1,4 +1,4 @@
-#version 120
+// post.fsh
 uniform sampler2D colortex0;
 uniform sampler2D depthtex0;
 varying vec2 texcoord;

@@ -1,4 +1,4 @@
-#version 120
+// post.vsh
 varying vec2 texcoord;
 
 void main() {

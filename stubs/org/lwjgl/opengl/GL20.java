@@ -44,7 +44,8 @@ public class GL20 {
 
 	public static int glGetProgrami(int program, int name) { return 1; }
 
-	public static void glDeleteShader(int shader) { shaderSources.remove(shader); }
+	/** An attached shader is only flagged for deletion, so its source stays readable. */
+	public static void glDeleteShader(int shader) { }
 
 	public static void glDeleteProgram(int program) {
 		programShaders.remove(program);

@@ -83,11 +83,11 @@ import org.lwjgl.opengl.GL20;
  * lists the lines.
  */
 public class Start {
-	private final Minecraft mc;
-	private final MinecraftServer server;
-	private final World world;
-	private PlayerController controller;
-	private NetClientHandler netHandler;
+	final Minecraft mc;
+	final MinecraftServer server;
+	final World world;
+	PlayerController controller;
+	NetClientHandler netHandler;
 
 	public Start(File gameDir) {
 		gameDir.mkdirs();

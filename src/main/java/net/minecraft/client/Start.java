@@ -105,7 +105,8 @@ public class Start {
 		mc.thePlayer = (EntityPlayerSP) controller.createPlayer(world);
 		Commands.initClientCommands(mc);
 		// The game's blocks and items register their icons before the first atlas is built.
-		for (String icon : new String[] {"block/trommel_active_front_background", "block/trommel_active_front_foreground", "item/tool_compass"}) {
+		for (String icon : new String[] {"block/water_still", "block/water_flowing", "block/lava_still", "block/lava_flowing", "block/portal_nether", "block/fire",
+				"block/trommel_active_front_background", "block/trommel_active_front_foreground", "item/tool_compass"}) {
 			TextureRegistry.getTexture("minecraft:" + icon);
 		}
 		refresh();

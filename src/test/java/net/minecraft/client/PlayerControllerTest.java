@@ -36,5 +36,8 @@ class PlayerControllerTest {
 		out = Lines.run(start, "invclick 5", "attack");
 		assertTrue(out.contains("packet Packet102WindowClick windowId=0 action=CLICK_LEFT data=[5]"), out);
 		assertTrue(out.contains("packet Packet7UseEntity") && out.contains("isLeftClick=1"), out);
+		out = Lines.run(start, "hold 4 4", "block 2 64 2 1", "use 2 64 2");
+		assertTrue(out.contains("packet Packet15Place x=2 y=64 z=2 direction=UP item=1xcobblestone"), out);
+		assertEquals(4, start.world.getBlockId(2, 65, 2));
 	}
 }

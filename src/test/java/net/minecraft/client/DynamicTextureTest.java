@@ -25,6 +25,11 @@ class DynamicTextureTest {
 		Files.writeString(new File(pack, "pack.txt").toPath(), "Animations\n");
 		Lines.png(new File(pack, "anim/custom_fire.png"), 16, 32, (x, y) -> y < 16 ? 0xFFFF0000 : 0xFF0000FF);
 		Lines.png(new File(pack, "misc/dial.png"), 16, 16, (x, y) -> 0xFF000000 | x << 20 | y << 12);
+		String icons = "assets/minecraft/textures/";
+		Lines.png(new File(pack, icons + "item/tool_clock.png"), 16, 16, (x, y) -> 0xFFF000F0);
+		Lines.png(new File(pack, icons + "block/trommel_active_front_background.png"), 16, 16, (x, y) -> 0xFFF000F0);
+		Lines.png(new File(pack, icons + "block/trommel_active_front_foreground.png"), 16, 16, (x, y) -> 0xFF000000 | x << 20 | y << 12);
+		Files.writeString(new File(dir, "options.txt").toPath(), "skin:anims<-=-=->\n");
 		start = new Start(dir);
 	}
 
@@ -50,7 +55,6 @@ class DynamicTextureTest {
 
 	@Test
 	void aPacksCustomFireAndDialAreUsed() throws Exception {
-		Lines.run(start, "packs", "select 0");
 		Lines.run(start, "tick 1");
 		int first = pixel("block/fire");
 		Lines.run(start, "tick 1");

@@ -2,6 +2,7 @@ package net.minecraft.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -83,5 +84,7 @@ class TexturePackTest {
 		int plain = start.mc.renderEngine.getTexture("/misc/dial.png");
 		assertEquals(GL11.GL_REPEAT, GL11.parameters.get(plain).get(GL11.GL_TEXTURE_WRAP_S));
 		assertNull(start.mc.texturePackList.getHighestPriorityTexturePackWithFile("/no/such.png"));
+		assertThrows(IllegalArgumentException.class, () -> TextureRegistry.getTexture("stone"));
+		assertThrows(IllegalArgumentException.class, () -> TextureRegistry.getTexture("minecraft:block/a:b"));
 	}
 }

@@ -49,6 +49,27 @@ class GameSettingsTest {
 	}
 
 	@Test
+	void eachOptionKindParsesAndUnknownNamesAreIgnored() throws Exception {
+		File other = new File(dir, "kinds");
+		other.mkdirs();
+		Files.writeString(new File(other, "options.txt").toPath(), String.join("\n", "noSuchOption:1", "bobView:false", "GAMMA:0.25",
+			"sound.music:0.5", "fancyGraphics:0", "guiScale:3", "lastServer:host:25565", "difficulty:HARD", "guiBackgroundColor:FF102030",
+			"mipmapLevels:9", "key_key.jump:", "") + "\n");
+		GameSettings s = new GameSettings(start.mc, other);
+		assertFalse(s.viewBobbing.value);
+		assertEquals(0.25F, s.gamma.value);
+		assertEquals(0.5F, s.musicVolume.value);
+		assertEquals(0, s.fancyGraphics.value);
+		assertEquals(3, s.guiScale.value);
+		assertEquals("host:25565", s.lastServer.value);
+		assertEquals("HARD", s.difficulty.getValueString());
+		assertEquals(0xFF102030, s.guiBackgroundColor.value.getARGB());
+		assertEquals(s.mipmapLevels.defaultValue, s.mipmapLevels.value);
+		assertFalse(s.keyJump.isBound());
+		assertFalse(Files.readString(new File(other, "options.txt").toPath()).contains("noSuchOption"));
+	}
+
+	@Test
 	void guiScaleWrapsAndFullscreenUpdatesTheWindow() throws Exception {
 		Lines.run(start, "set guiScale 5", "set fullscreen true");
 		assertEquals(5 % start.mc.resolution.getMaxScale(), start.mc.gameSettings.guiScale.value);

@@ -19,6 +19,10 @@ class PlayerControllerTest {
 		assertEquals(0, start.world.getBlockId(1, 64, 1));
 		assertTrue(out.contains("block sound DIG stone") && out.contains("destroyed stone"), out);
 		assertFalse(out.contains("packet"), out);
+		out = Lines.run(start, "mine 5 64 5");
+		assertTrue(out.contains("block now 0") && !out.contains("destroyed"), out);
+		out = Lines.run(start, "block 3 64 3 37", "mine 3 64 3");
+		assertTrue(out.contains("destroyed flower_yellow") && !out.contains("tick 10 "), out);
 		start.mc.thePlayer.inventory.mainInventory[0] = null;
 		out = Lines.run(start, "attack");
 		assertTrue(out.contains("target health 19"), out);

@@ -11,6 +11,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.opengl.GL11;
 
+import net.minecraft.client.gui.hud.ComponentAnchor;
+import net.minecraft.client.gui.hud.HotbarComponent;
+import net.minecraft.client.gui.hud.Layout;
 import net.minecraft.client.render.tessellator.Tessellator;
 import net.minecraft.client.render.tessellator.TessellatorStandard;
 
@@ -51,6 +54,9 @@ class RenderingTest {
 		assertTrue(out.contains("item 1xslab_stone_polished at 286,221"), out);
 		start.mc.gameSettings.immersiveMode.value = 3;
 		assertTrue(Lines.run(start, "hud 427 240").contains("visible " + start.mc.gameSettings.immersiveMode.drawHotbar()));
+		HotbarComponent corner = new HotbarComponent("hotbar", new Layout(ComponentAnchor.TOP_LEFT, 10, 10));
+		assertEquals(5, corner.getLayout().getComponentX(start.mc, corner, 427));
+		assertEquals(10, corner.getLayout().getComponentY(start.mc, corner, 240));
 	}
 
 	@Test
@@ -62,6 +68,7 @@ class RenderingTest {
 		out = Lines.run(start, "debugkey 203");
 		assertTrue(out.contains("root:  @0,0") && out.contains("1: tick @0,16 #ff00ffff"), out);
 		assertTrue(Lines.run(start, "debugkey 208").contains("0: render @0,8 #ff00ffff"));
+		assertTrue(Lines.run(start, "debugkey 203").contains("root:  @0,0"));
 		assertTrue(Lines.run(start, "debugkey 30").contains("handled false"));
 	}
 }

@@ -20,9 +20,9 @@ class ShadersTest {
 
 	@Test
 	void internalShadersRunEveryPass() throws Exception {
-		String out = Lines.run(start, "set renderScale " + start.mc.gameSettings.renderScale.value.name(), "shaders");
-		int width = (int) (start.mc.gameSettings.renderScale.value.scale * 854);
-		assertTrue(out.contains("render " + width + "x"), out);
+		String out = Lines.run(start, "shaders");
+		assertTrue(out.contains("render 854x480, display 854x480"), out);
+		assertTrue(Lines.run(start, "set renderScale SCALE_50", "shaders").contains("render 427x240, display 854x480"));
 		assertTrue(out.contains("attachment 8ce0 texture") && out.contains("attachment 8d00 texture"), out);
 		assertTrue(out.contains("used: [// base.vsh] [// base.fsh]") && out.contains("used: [// post.vsh] [// post.fsh]") && out.contains("used: [// clouds.vsh] [// clouds.fsh]"), out);
 	}

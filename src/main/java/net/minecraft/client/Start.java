@@ -187,7 +187,7 @@ public class Start {
 			case "packs": {
 				mc.texturePackList.updateAvailableTexturePacks();
 				List<TexturePack> packs = mc.texturePackList.availableTexturePacks();
-				for (int i = 0; i < packs.size(); i++) System.out.println(i + ": " + packs.get(i).fileName + (mc.texturePackList.selectedPacks.contains(packs.get(i)) ? " (selected " + mc.texturePackList.selectedPacks.indexOf(packs.get(i)) + ")" : ""));
+				for (int i = 0; i < packs.size(); i++) System.out.println(i + ": " + packs.get(i).fileName + " \"" + packs.get(i).firstDescriptionLine + "\"" + (mc.texturePackList.selectedPacks.contains(packs.get(i)) ? " (selected " + mc.texturePackList.selectedPacks.indexOf(packs.get(i)) + ")" : ""));
 				System.out.println("skin:" + mc.gameSettings.skin.value);
 				break;
 			}

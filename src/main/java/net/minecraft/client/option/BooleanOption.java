@@ -14,8 +14,4 @@ public class BooleanOption extends Option<Boolean> {
 	public void onClick(int mouseButton) {
 		set(!value);
 	}
-
-	public void toggle() {
-		set(!value);
-	}
 }

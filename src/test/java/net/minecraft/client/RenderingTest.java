@@ -36,6 +36,7 @@ class RenderingTest {
 		t.startDrawingQuads();
 		t.addVertex(0, 0, 0);
 		assertThrows(IllegalStateException.class, () -> t.setColorOpaque_I(0xFFFFFF));
+		assertEquals("Normal is disabled!", assertThrows(IllegalStateException.class, () -> t.setNormal(0, 1, 0)).getMessage());
 		assertThrows(IllegalStateException.class, () -> t.startDrawingQuads());
 		for (int i = 0; i < 200000; i++) t.addVertex(i, 0, 0);
 		t.draw();

@@ -271,7 +271,7 @@ public class TessellatorStandard extends TessellatorBase
 		if (!hasNormal)
 		{
 			if (vertexCount > 0)
-				throw new IllegalStateException("Texture is disabled!");
+				throw new IllegalStateException("Normal is disabled!");
 			hasNormal = true;
 		}
 

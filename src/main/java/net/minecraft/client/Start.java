@@ -7,7 +7,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -100,11 +102,11 @@ public class Start {
 		mc.resolution.update();
 		mc.texturePackList = new TexturePackList(mc, gameDir);
 		mc.renderEngine = new RenderEngine(mc, mc.texturePackList, mc.gameSettings);
-		mc.fontRenderer = new FontRenderer(mc.gameSettings, "/font/default.png", mc.renderEngine);
 		controller = new PlayerControllerSP(mc);
 		mc.thePlayer = (EntityPlayerSP) controller.createPlayer(world);
 		Commands.initClientCommands(mc);
-		// The game's blocks and items register their icons before the first atlas is built.
+		// The game's blocks and items register their icons before the first atlas is built. The
+		// first refresh also makes the font renderer.
 		for (String icon : new String[] {"block/water_still", "block/water_flowing", "block/lava_still", "block/lava_flowing", "block/portal_nether", "block/fire",
 				"block/trommel_active_front_background", "block/trommel_active_front_foreground", "item/tool_compass"}) {
 			TextureRegistry.getTexture("minecraft:" + icon);
@@ -144,8 +146,8 @@ public class Start {
 			case "cheats": world.getLevelData().cheatsEnabled = Boolean.parseBoolean(w[1]); break;
 			case "weather": System.out.println(world.weatherManager.getCurrentWeather().languageKey); break;
 			case "options": {
-				for (Option<?> o : mc.gameSettings.getAllOptions()) System.out.println(o.name + ":" + o.getValueString() + " = " + o.getDisplayString());
-				for (KeyBinding k : mc.gameSettings.keys) System.out.println("key_" + k.getId() + ":" + k.toOptionsString() + " = " + k.getKeyName());
+				for (Option<?> o : mc.gameSettings.getAllOptions()) printOption(o);
+				for (KeyBinding k : mc.gameSettings.keys) printKey(k);
 				break;
 			}
 			case "set": {
@@ -153,13 +155,13 @@ public class Start {
 					if (o.name.equalsIgnoreCase(w[1])) {
 						o.parse(w.length > 2 ? w[2] : "");
 						mc.gameSettings.optionChanged(o);
-						System.out.println(o.name + ":" + o.getValueString() + " = " + o.getDisplayString());
+						printOption(o);
 					}
 				}
 				for (KeyBinding k : mc.gameSettings.keys) {
 					if (("key_" + k.getId()).equals(w[1])) {
 						k.fromOptionsString(w.length > 2 ? w[2] : "");
-						System.out.println(w[1] + ":" + k.toOptionsString() + " = " + k.getKeyName());
+						printKey(k);
 					}
 				}
 				mc.gameSettings.saveOptions();
@@ -415,6 +417,15 @@ public class Start {
 		}
 	}
 
+	/** An option or key binding as options.txt holds it, then as the player sees it. */
+	private static void printOption(Option<?> option) {
+		System.out.println(option.name + ":" + option.getValueString() + " = " + option.getDisplayString());
+	}
+
+	private static void printKey(KeyBinding key) {
+		System.out.println("key_" + key.getId() + ":" + key.toOptionsString() + " = " + key.getKeyName());
+	}
+
 	private EntityPlayerMP joined(String name) {
 		EntityPlayerMP player = server.playerList.getPlayerEntity(name);
 		if (player == null) {
@@ -496,10 +507,11 @@ public class Start {
 	/** A hash of each animated icon's pixels in its atlas. */
 	private static List<String> iconHashes() {
 		List<String> hashes = new ArrayList<>();
+		Map<Integer, BufferedImage> atlases = new HashMap<>();
 		for (String key : Arrays.asList("block/water_still", "block/water_flowing", "block/lava_still", "block/lava_flowing", "block/portal_nether", "block/fire",
 				"block/lantern_firefly_blue", "block/trommel_active_front", "item/tool_clock", "item/tool_calendar", "item/tool_compass")) {
 			IconCoordinate icon = TextureRegistry.getTexture("minecraft:" + key);
-			BufferedImage atlas = image(icon.parentAtlas.getTextureId());
+			BufferedImage atlas = atlases.computeIfAbsent(icon.parentAtlas.getTextureId(), Start::image);
 			int hash = 1;
 			for (int y = 0; y < icon.height; y++) for (int x = 0; x < icon.width; x++) hash = hash * 31 + atlas.getRGB(icon.iconX + x, icon.iconY + y);
 			hashes.add(key + " " + Integer.toHexString(hash));

@@ -1,6 +1,5 @@
 package net.minecraft.client.gui.options.components;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.options.GuiOptions;
 import net.minecraft.client.option.KeyBinding;
 import net.minecraft.core.lang.I18n;
@@ -24,10 +23,7 @@ public class KeyBindingComponent extends OptionsComponent {
 
 	@Override
 	public void render(int x, int y, int width, int relativeMouseX, int relativeMouseY) {
-		Minecraft mc = Minecraft.getMinecraft(this);
-		int color = isHovered(width, relativeMouseX, relativeMouseY) ? 0xFFFFFFA0 : 0xFFFFFFFF;
-		mc.fontRenderer.drawStringWithShadow(I18n.getInstance().translateKey(keyBinding.getId()), x, y + 6, color);
-		mc.fontRenderer.drawStringWithShadow(keyName, x + width / 2, y + 6, color);
+		renderRow(I18n.getInstance().translateKey(keyBinding.getId()), keyName, x, y, width, relativeMouseX, relativeMouseY);
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package net.minecraft.client.gui.options.components;
 
+import net.minecraft.client.Minecraft;
+
 /**
  * One row of an options page. Mouse positions are given relative to the row's top-left corner;
  * negative ones mean the pointer is not over it.
@@ -29,5 +31,13 @@ public abstract class OptionsComponent {
 
 	protected static boolean isHovered(int width, int relativeMouseX, int relativeMouseY) {
 		return relativeMouseX >= 0 && relativeMouseY >= 0 && relativeMouseX < width && relativeMouseY < HEIGHT;
+	}
+
+	/** A name on the left half and its value on the right, yellow while the pointer is over the row. */
+	protected void renderRow(String name, String value, int x, int y, int width, int relativeMouseX, int relativeMouseY) {
+		Minecraft mc = Minecraft.getMinecraft(this);
+		int color = isHovered(width, relativeMouseX, relativeMouseY) ? 0xFFFFFFA0 : 0xFFFFFFFF;
+		mc.fontRenderer.drawStringWithShadow(name, x, y + 6, color);
+		mc.fontRenderer.drawStringWithShadow(value, x + width / 2, y + 6, color);
 	}
 }

@@ -3,6 +3,7 @@ package net.minecraft.client.gui.options.data;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 
 import net.minecraft.client.option.GameSettings;
 import net.minecraft.client.option.KeyBinding;
@@ -25,12 +26,16 @@ public class OptionsPages {
 			s.animations, s.customAnimations, s.biomeWater, s.clouds, s.ambientOcclusion, s.advancedOpenGL, s.treeShadows, s.lightmapStyle, s.customLightmap, s.fog, s.viewBobbing});
 	public static final OptionsPage AUDIO = register("audio", Block.logOak,
 		s -> new Option<?>[] {s.masterVolume, s.musicVolume, s.worldSoundsVolume, s.entitySoundsVolume, s.caveSoundsVolume, s.guiSoundsVolume, s.weatherSoundsVolume});
-	public static final OptionsPage CONTROLS = OptionsPageRegistry.getInstance().register(new OptionsPage("gui.options.page.controls", new ItemStack(Block.planksOak),
-		s -> new Option<?>[] {s.mouseSensitivity, s.invertMouse, s.rawMouseInput, s.sneakToggle, s.autoHit}, s -> s.keys));
+	public static final OptionsPage CONTROLS = register("controls", Block.planksOak,
+		s -> new Option<?>[] {s.mouseSensitivity, s.invertMouse, s.rawMouseInput, s.sneakToggle, s.autoHit}, s -> s.keys);
 	public static final OptionsPage OTHER = register("other", Block.cobbleStone, OptionsPages::otherOptions);
 
-	private static OptionsPage register(String name, Block icon, java.util.function.Function<GameSettings, Option<?>[]> options) {
-		return OptionsPageRegistry.getInstance().register(new OptionsPage("gui.options.page." + name, new ItemStack(icon), options, s -> NO_KEYS));
+	private static OptionsPage register(String name, Block icon, Function<GameSettings, Option<?>[]> options) {
+		return register(name, icon, options, s -> NO_KEYS);
+	}
+
+	private static OptionsPage register(String name, Block icon, Function<GameSettings, Option<?>[]> options, Function<GameSettings, KeyBinding[]> keyBindings) {
+		return OptionsPageRegistry.getInstance().register(new OptionsPage("gui.options.page." + name, new ItemStack(icon), options, keyBindings));
 	}
 
 	private static Option<?>[] otherOptions(GameSettings s) {

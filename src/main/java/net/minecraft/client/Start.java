@@ -185,7 +185,16 @@ public class Start {
 				printScreen();
 				break;
 			}
+			case "drag": {
+				int y = Integer.parseInt(w[2]);
+				mc.currentScreen.mouseClicked(Integer.parseInt(w[1]), y, 0);
+				mc.currentScreen.mouseMovedOrButtonReleased(Integer.parseInt(w[3]), y, -1);
+				mc.currentScreen.mouseMovedOrButtonReleased(Integer.parseInt(w[3]), y, 0);
+				printScreen();
+				break;
+			}
 			case "key": mc.currentScreen.keyTyped((char) 0, Integer.parseInt(w[1]), 0, 0); printScreen(); break;
+			case "type": for (char c : line.substring(5).toCharArray()) mc.currentScreen.keyTyped(c, 0, 0, 0); printScreen(); break;
 			case "packs": {
 				mc.texturePackList.updateAvailableTexturePacks();
 				List<TexturePack> packs = mc.texturePackList.availableTexturePacks();
@@ -378,7 +387,7 @@ public class Start {
 				break;
 			}
 			case "shaders": {
-				Shaders.enableShaders = !"off".equals(w.length > 1 ? w[1] : "on");
+				Shaders.enableShaders = !mc.gameSettings.disableShaders.value && !"off".equals(w.length > 1 ? w[1] : "on");
 				ShadersRenderer renderer;
 				try {
 					renderer = new ShadersRenderer(mc);

@@ -64,4 +64,13 @@ class DynamicTextureTest {
 		String out = Lines.run(start, "time 6000", "tick 20");
 		assertTrue(line(out, "item/tool_clock").endsWith("changed"), out);
 	}
+
+	@Test
+	void animationsOffKeepTheDialsTurning() throws Exception {
+		String out = Lines.run(start, "set animations 0", "turn 90", "tick 5");
+		assertTrue(line(out, "item/tool_compass").endsWith("changed"), out);
+		assertTrue(!line(out, "block/trommel_active_front").endsWith("changed") && !line(out, "block/fire").endsWith("changed"), out);
+		out = Lines.run(start, "set animations 2", "tick 5", "turn 0");
+		assertTrue(line(out, "block/fire").endsWith("changed"), out);
+	}
 }

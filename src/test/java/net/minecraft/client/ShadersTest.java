@@ -44,5 +44,7 @@ class ShadersTest {
 	@Test
 	void disabledShadersAreRefused() throws Exception {
 		assertTrue(Lines.run(start, "shaders off").contains("refused: Shaders disabled!"));
+		assertTrue(Lines.run(start, "set disableShaders true", "shaders").contains("refused: Shaders disabled!"));
+		assertTrue(Lines.run(start, "set disableShaders false", "shaders").contains("used: [// base.vsh]"));
 	}
 }

@@ -29,6 +29,7 @@ class TexturePackTest {
 		File folder = new File(dir, "texturepacks/folder");
 		Lines.png(new File(folder, "assets/minecraft/textures/block/water_still.png"), 32, 32, (x, y) -> 0xFF0000FF);
 		Files.writeString(new File(folder, "pack.txt").toPath(), "Folder\n");
+		Files.writeString(new File(dir, "texturepacks/broken.zip").toPath(), "not a zip");
 		File zip = new File(dir, "texturepacks/zipped.zip");
 		Lines.png(new File(dir, "stone.png"), 16, 16, (x, y) -> 0xFF808080);
 		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
@@ -43,7 +44,7 @@ class TexturePackTest {
 	@Test
 	void selectionOrderDecidesTheResourceAndIsKept() throws Exception {
 		String out = Lines.run(start, "packs");
-		assertTrue(out.contains("folder") && out.contains("zipped.zip"), out);
+		assertTrue(out.contains("folder") && out.contains("zipped.zip") && !out.contains("broken.zip"), out);
 		int folder = out.indexOf("0: folder") >= 0 ? 0 : 1;
 		out = Lines.run(start, "select " + folder, "select " + (1 - folder), "resource /assets/minecraft/textures/block/water_still.png");
 		assertTrue(out.contains("zipped.zip: "), out);

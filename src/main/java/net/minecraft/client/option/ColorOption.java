@@ -18,7 +18,7 @@ public class ColorOption extends Option<Color> {
 
 	@Override
 	public String getValueString() {
-		return String.format("%08X", value.getARGB());
+		return value.toString();
 	}
 
 	@Override

@@ -65,6 +65,7 @@ public class RenderEngine {
     private Map<Integer, BufferedImage> textureNameToImageMap;
     private Map<String, DownloadedTexture> downloadedTextures;
     private List<DynamicTexture> dynamicTextures;
+    private List<DynamicTexture> staticTrommels = new ArrayList<>();
     private GameSettings gameSettings;
     public final Minecraft mc;
     public TexturePackList texturePacks;
@@ -98,6 +99,7 @@ public class RenderEngine {
     	System.out.println("Initializing Dynamic Textures...");
     	
     	dynamicTextures.clear();
+    	staticTrommels.clear();
     	if(mc.gameSettings.animations.value != 0) {
     		boolean useCustomAnimations = mc.gameSettings.animations.value == 2;
     		try {
@@ -169,9 +171,9 @@ public class RenderEngine {
 	        dynamicTextures.add(new DynamicTextureTrommel(mc, TextureRegistry.getTexture("minecraft:block/trommel_active_back"), false));
     	}else{
     		// With animations off, the trommel faces still get one static frame written instead of
-    		// being left unupdated.
-    		updateDynamicTexture(new DynamicTextureTrommel(mc, TextureRegistry.getTexture("minecraft:block/trommel_active_front"), true));
-    		updateDynamicTexture(new DynamicTextureTrommel(mc, TextureRegistry.getTexture("minecraft:block/trommel_active_back"), false));
+    		// being left unupdated. refreshTextures writes it once the atlases exist.
+    		staticTrommels.add(new DynamicTextureTrommel(mc, TextureRegistry.getTexture("minecraft:block/trommel_active_front"), true));
+    		staticTrommels.add(new DynamicTextureTrommel(mc, TextureRegistry.getTexture("minecraft:block/trommel_active_back"), false));
     	}
     	
     	// Non-animation textures
@@ -729,6 +731,10 @@ public class RenderEngine {
         
 		for(int i = 0; i < dynamicTextures.size(); i++) {
 			dynamicTextures.get(i).postInit();
+		}
+		for(DynamicTexture trommel : staticTrommels) {
+			trommel.postInit();
+			updateDynamicTexture(trommel);
 		}
 
         textureNameToImageMap.forEach((textureId, image) -> {

@@ -13,6 +13,7 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiRenderItem;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.options.components.KeyBindingComponent;
+import net.minecraft.client.gui.options.components.OptionComponent;
 import net.minecraft.client.gui.options.components.OptionsComponent;
 import net.minecraft.client.gui.options.data.OptionsPage;
 import net.minecraft.client.gui.options.data.OptionsPageRegistry;
@@ -143,9 +144,11 @@ public class GuiOptions extends GuiScreen {
         // Escape returns to the parent screen; any other key goes to every component of the page,
         // not only one.
         if (key == 1/*escape*/) {
+            OptionComponent.endEditing();
             this.mc.displayGuiScreen(getParentScreen());
         } else {
-        	for (OptionsComponent component : selectedPage.getComponents()) {
+        	// A copy, as a typed language re-initialises the screen and so the page's components.
+        	for (OptionsComponent component : selectedPage.getComponents().toArray(new OptionsComponent[0])) {
         		component.onKeyPress(key, c);
         	}
         }
@@ -542,6 +545,8 @@ public class GuiOptions extends GuiScreen {
 			return;
     	}
 
+        // A click anywhere ends a row's typing, before Done can save it.
+        OptionComponent.endEditing();
         super.mouseClicked(mouseX, mouseY, mouseButton);
 
 
@@ -608,10 +613,10 @@ public class GuiOptions extends GuiScreen {
         // can track a drag. Both use the top y stored at press time.
         if(mouseY >= top && mouseY <= bottom && clickedComponent != null){
         	if (mouseButton >= 0) {
-        		clickedComponent.onMouseRelease(mouseButton, left, clickedComponentY, pageWidth, mouseX - left, mouseY - clickedComponentY);
+        		clickedComponent.onMouseRelease(mouseButton, left, clickedComponentY, pageWidth - PADDING, mouseX - left, mouseY - clickedComponentY);
         		clickedComponent = null;
         	} else {
-        		clickedComponent.onMouseMove(left, clickedComponentY, pageWidth, mouseX - left, mouseY - clickedComponentY);
+        		clickedComponent.onMouseMove(left, clickedComponentY, pageWidth - PADDING, mouseX - left, mouseY - clickedComponentY);
         	}
         }
 

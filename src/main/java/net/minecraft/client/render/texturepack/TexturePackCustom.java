@@ -31,6 +31,15 @@ public class TexturePackCustom extends TexturePack {
 		}
 	}
 
+	/** A file that readZipFile could not open as a zip is not a pack, so the list skips it. */
+	@Override
+	public void readTexturePackManifest() throws IOException {
+		if(zipFile == null && !file.isDirectory()) {
+			throw new IOException("Not a readable zip: " + file);
+		}
+		super.readTexturePackManifest();
+	}
+
 	@Override
 	public void closeTexturePackFile() {
 		if(zipFile == null) {

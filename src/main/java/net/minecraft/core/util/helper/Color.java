@@ -17,4 +17,10 @@ public class Color {
 	public int getARGB() {
 		return a << 24 | r << 16 | g << 8 | b;
 	}
+
+	/** The eight hex digits of ARGB, as options.txt holds them. */
+	@Override
+	public String toString() {
+		return String.format("%08X", getARGB());
+	}
 }

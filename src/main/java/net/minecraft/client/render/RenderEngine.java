@@ -65,7 +65,7 @@ public class RenderEngine {
     private Map<Integer, BufferedImage> textureNameToImageMap;
     private Map<String, DownloadedTexture> downloadedTextures;
     private List<DynamicTexture> dynamicTextures;
-    private List<DynamicTexture> staticTrommels = new ArrayList<>();
+    private List<DynamicTexture> staticTrommels;
     private GameSettings gameSettings;
     public final Minecraft mc;
     public TexturePackList texturePacks;
@@ -83,6 +83,7 @@ public class RenderEngine {
         textureNameToImageMap = new HashMap<>();
         downloadedTextures = new HashMap<>();
         dynamicTextures = new ArrayList<>();
+        staticTrommels = new ArrayList<>();
         mc = minecraft;
         clampTexture = false;
         blurTexture = false;

@@ -37,8 +37,9 @@ public class OptionComponent extends OptionsComponent {
 		if (option instanceof StringOption || option instanceof ColorOption) {
 			editing = this;
 			editText = option.getValueString();
-		} else if (!(dragging = slide(width, relativeMouseX))) {
-			option.onClick(mouseButton);
+		} else {
+			dragging = slide(width, relativeMouseX);
+			if (!dragging) option.onClick(mouseButton);
 		}
 	}
 
@@ -86,9 +87,9 @@ public class OptionComponent extends OptionsComponent {
 	private boolean slide(int width, int relativeMouseX) {
 		float f = Math.min(1.0F, Math.max(0.0F, (relativeMouseX - width / 2) / (float) (width - 1 - width / 2)));
 		if (option instanceof FloatOption floatOption) {
-			floatOption.set(f);
+			slideTo(floatOption, f);
 		} else if (option instanceof RangeOption rangeOption) {
-			rangeOption.set(Math.round(f * (rangeOption.max - 1)));
+			slideTo(rangeOption, Math.round(f * (rangeOption.max - 1)));
 		} else if (option instanceof EnumOption<?> enumOption && enumOption.isSlider) {
 			slideEnum(enumOption, f);
 		} else {
@@ -99,6 +100,11 @@ public class OptionComponent extends OptionsComponent {
 
 	private static <T extends Enum<T>> void slideEnum(EnumOption<T> option, float f) {
 		T[] values = option.enumClass.getEnumConstants();
-		option.set(values[Math.round(f * (values.length - 1))]);
+		slideTo(option, values[Math.round(f * (values.length - 1))]);
+	}
+
+	/** Moves within one step change nothing, so the option's effects (a texture refresh, say) run once a step. */
+	private static <T> void slideTo(Option<T> option, T value) {
+		if (!value.equals(option.value)) option.set(value);
 	}
 }

@@ -61,6 +61,17 @@ class TexturePackTest {
 		assertEquals("folder", again.selectedPacks.get(1).fileName);
 		Lines.run(start, "unselect " + folder);
 		assertEquals("zipped.zip<-=-=->", start.mc.gameSettings.skin.value);
+
+		Lines.run(start, "select " + folder);
+		File zip = new File(dir, "texturepacks/zipped.zip");
+		assertTrue(zip.setLastModified(zip.lastModified() + 60000));
+		Lines.run(start, "packs");
+		assertEquals(2, start.mc.texturePackList.selectedPacks.size());
+		assertEquals("zipped.zip", start.mc.texturePackList.selectedPacks.get(0).fileName);
+		Lines.run(start, "unselect " + folder);
+		assertTrue(zip.delete());
+		Lines.run(start, "packs");
+		assertEquals(0, start.mc.texturePackList.selectedPacks.size());
 	}
 
 	@Test

@@ -44,6 +44,8 @@ class WeatherCommandTest {
 		String out = Lines.run(start, "op carol", "player carol weather nosuch", "player carol weather");
 		assertTrue(out.contains("to carol: Packet3Chat message=Weather \"nosuch\" doesn't exist!"), out);
 		assertTrue(out.contains("to carol: Packet3Chat message=/weather set <weather>"), out);
+		out = Lines.run(start, "player carol weather set");
+		assertTrue(out.contains("to carol: Packet3Chat message=/weather set <weather>"), out);
 	}
 
 	@Test

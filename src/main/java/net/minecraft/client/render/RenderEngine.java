@@ -285,6 +285,8 @@ public class RenderEngine {
 	        return textureId;
         }catch(Exception e) {
             e.printStackTrace();
+            clampTexture = false;
+            blurTexture = false;
             // The id generated in the try block is not reused here; a fresh id gets the missing
             // texture.
             int tid = GLAllocation.generateTexture();

@@ -137,7 +137,7 @@ public class HotbarComponent extends MovableHudComponent {
         gui.drawTexturedModalRect(x, y, 24, 22, 6, 22);
         // Fixed marker at y + 16 matches row 3 of the live bar, the row shown when hotbarOffset is
         // 0.
-        gui.drawTexturedModalRect(x, y + 16, 30, 23, 6, 5);
+        gui.drawTexturedModalRect(x, y + 16, 30, 38, 6, 5);
         gui.drawTexturedModalRect(x + 4, y - 1, 0, 22, 24, 24);
         GL11.glEnable(2929);
         GL11.glEnable(3042);

@@ -90,7 +90,11 @@ public class AtlasStitcher
 		for (IconCoordinate coordinate : coordinateList)
 		{
 			if (dontSetSize.contains(coordinate))
+			{
+				area += coordinate.getArea();
+				maxWidth = Math.max(maxWidth, coordinate.width);
 				continue;
+			}
 
 			BufferedImage image = Textures.readImage(mc.texturePackList.getResourceAsStream(coordinate.sourceImage));
 			// A failed load is reported, then the default texture is tried, and the missing

@@ -151,11 +151,14 @@ public class TexturePackList {
                                 TexturePack pack = new TexturePackCustom(file);
                                 pack.packId = id;
                                 pack.readZipFile();
-                                pack.readTexturePackManifest();
-                                texturePackIDs.put(id, pack);
                                 // Only the manifest is needed for listing; the file is opened
                                 // again when the pack is selected.
-                                pack.closeTexturePackFile();
+                                try {
+                                    pack.readTexturePackManifest();
+                                } finally {
+                                    pack.closeTexturePackFile();
+                                }
+                                texturePackIDs.put(id, pack);
                                 update = true;
                             }
                             TexturePack pack = this.texturePackIDs.get(id);
@@ -175,19 +178,23 @@ public class TexturePackList {
         }
         for (TexturePack texturePack : previousTexturePacks) {
            texturePack.disposeOfTexturePack(this.mc);
+           this.selectedPacks.remove(texturePack);
            this.texturePackIDs.remove(texturePack.packId);
         }
         this.availableTexturePacks = currentTexturePacks;
-        // Selections are matched by file name, not ID. They are added in setting order, which
-        // restores the saved priority.
+        // Selections are matched by file name, not ID. They are added in setting order, after the
+        // selected pack before them in that order, which restores the saved priority; a changed
+        // pack takes its old place.
         String[] packStrings = this.mc.gameSettings.skin.value.split(SEPERATOR);
+        int index = 0;
         for (String packString : packStrings) {
             for (TexturePack pack : availableTexturePacks) {
                 if (packString.equals(pack.fileName)) {
                     if (!this.selectedPacks.contains(pack)) {
                         pack.readZipFile();
-                        selectedPacks.add(pack);
+                        selectedPacks.add(index, pack);
                     }
+                    index = selectedPacks.indexOf(pack) + 1;
                 }
             }
         }

@@ -62,6 +62,10 @@ public class WeatherCommand extends Command {
 			offset = 1;
 		}
 
+		if (args.length <= offset) {
+			return false;
+		}
+
 		String weatherId = args[offset];
 		Weather weather = getWeather(weatherId, world);
 

@@ -75,12 +75,7 @@ public class OptionComponent extends OptionsComponent {
 		} catch (RuntimeException e) {
 			return;
 		}
-		setParsed(option);
-	}
-
-	/** Tells the settings of the value parse stored. */
-	private static <T> void setParsed(Option<T> option) {
-		option.set(option.value);
+		option.gameSettings.optionChanged(option);
 	}
 
 	/** Sets a slider option from x across the value part (the row's right half); false if the option is not a slider. */

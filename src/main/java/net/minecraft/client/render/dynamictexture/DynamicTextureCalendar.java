@@ -17,7 +17,7 @@ public class DynamicTextureCalendar extends DynamicTextureAbstractClock {
 	@Override
 	public double getAngle()
 	{
-		double d = 0.0D;
+		double angle = 0.0D;
 
 		if (mc.theWorld != null && mc.thePlayer != null) {
 			if (mc.theWorld.getSeasonManager() instanceof SeasonManagerCycle) {
@@ -25,13 +25,13 @@ public class DynamicTextureCalendar extends DynamicTextureAbstractClock {
 				// Subtracting a quarter puts zero at year progress 0.25, so progress 0.5 gives
 				// 0.25 × 2π = π/2; without a cycling season manager each call returns a new random
 				// angle, and with no world or player the angle stays 0.
-				float f = cycleManager.getYearProgress() - 0.25F;
-				d = f * Math.PI * 2.0D;
+				float yearProgress = cycleManager.getYearProgress() - 0.25F;
+				angle = yearProgress * Math.PI * 2.0D;
 			} else {
-				d = Math.random() * Math.PI * 2.0D;
+				angle = Math.random() * Math.PI * 2.0D;
 			}
 		}
 
-        return d;
+        return angle;
 	}
 }

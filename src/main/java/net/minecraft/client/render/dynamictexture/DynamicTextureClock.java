@@ -17,19 +17,19 @@ public class DynamicTextureClock extends DynamicTextureAbstractClock {
 	@Override
 	public double getAngle()
 	{
-		double d = 0.0D;
+		double angle = 0.0D;
 
 		if (mc.theWorld != null && mc.thePlayer != null) {
-			float f = mc.theWorld.getCelestialAngle(1.0F);
+			float celestialAngle = mc.theWorld.getCelestialAngle(1.0F);
 			// The celestial fraction is negated and scaled to a full turn, so 0.25 gives -π/2; in
 			// the nether it is replaced by a new random angle on each call.
-			d = -f * Math.PI * 2.0D;
+			angle = -celestialAngle * Math.PI * 2.0D;
 
 			if (mc.theWorld.dimension == Dimension.nether) {
-				d = Math.random() * Math.PI * 2.0D;
+				angle = Math.random() * Math.PI * 2.0D;
 			}
 		}
 
-        return d;
+        return angle;
 	}
 }

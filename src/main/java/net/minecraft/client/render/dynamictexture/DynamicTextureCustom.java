@@ -159,7 +159,7 @@ public class DynamicTextureCustom extends DynamicTexture {
 			// With frametime 4 the delay reads 4, 3, 2, 1 across one frame, giving blend factors
 			// 0, 0.25, 0.5, 0.75; when it reaches 0 the frame advances and blending restarts from
 			// the new previous frame.
-			float blendFactor = 1.0F - (float) nextFrameDelay / (float) frametime;
+			float blendFactor = 1.0F - (float) nextFrameDelay / frametime;
 
 			if (previousFrame == -1) {
 				// If there is nothing to interpolate with, just do the

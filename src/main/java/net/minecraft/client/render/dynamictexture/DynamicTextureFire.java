@@ -1,15 +1,15 @@
 /*
  * Simulates fire as a heat grid that rises one row per update and maps it to colours in imageData.
  * postInit sizes two grids at 20/16 of the icon height plus four spare rows; update writes new
- * heat into arr2 from arr1, swaps them, and shows only the top texture.height rows.
+ * heat into next from current, swaps them, and shows only the top texture.height rows.
  */
 package net.minecraft.client.render.dynamictexture;
 
 import net.minecraft.client.render.stitcher.TextureRegistry;
 
 public class DynamicTextureFire extends DynamicTexture {
-	protected float[] arr1;
-	protected float[] arr2;
+	protected float[] current;
+	protected float[] next;
 
 	private int height;
 	private float scaleFactor;
@@ -19,8 +19,8 @@ public class DynamicTextureFire extends DynamicTexture {
 		setTexture(TextureRegistry.getTexture("minecraft:block/fire"));
 		scaleFactor = texture.height / 16F;
 		height = (int) (20 * scaleFactor);
-		arr1 = new float[texture.width * (height + 4)];
-		arr2 = new float[texture.width * (height + 4)];
+		current = new float[texture.width * (height + 4)];
+		next = new float[texture.width * (height + 4)];
 	}
 
 	@Override
@@ -30,13 +30,13 @@ public class DynamicTextureFire extends DynamicTexture {
 				int sampleCount = (int) (15 * scaleFactor);
 				// The cell directly below carries weight 15 × scale and each of the six neighbour
 				// samples adds one, so with scale 1 the sum is divided by 21 × 1.06.
-				float bright = arr1[x + (y + 1) % height * texture.width] * sampleCount;
+				float bright = current[x + (y + 1) % height * texture.width] * sampleCount;
 
 				// Sample the 3x2 area below to get the brightness
 				for (int nx = x - 1; nx <= x + 1; nx++) {
 					for (int ny = y; ny <= y + 1; ny++) {
 						if (nx >= 0 && ny >= 0 && nx < texture.width && ny < height) {
-							bright += arr1[nx + ny * texture.width];
+							bright += current[nx + ny * texture.width];
 						}
 
 						sampleCount++; // count regardless
@@ -45,27 +45,27 @@ public class DynamicTextureFire extends DynamicTexture {
 
 				// Set the brightness, fading the brightness a very small bit
 				// so that the flame doesn't go forever
-				arr2[x + y * texture.width] = (bright / (sampleCount * (1F + 0.06F / scaleFactor)));
+				next[x + y * texture.width] = (bright / (sampleCount * (1F + 0.06F / scaleFactor)));
 
 				// With scale 1 these are rows 17 to 19, below the visible 16, so fresh random heat
 				// enters out of sight.
 				if (y >= 17 * scaleFactor) {
 					// Set bottom rows to random so the flame creates new
 					// sparks in the next pass
-					arr2[x + y * texture.width] = (float) (Math.random() * Math.random() * Math.random() * 4
+					next[x + y * texture.width] = (float) (Math.random() * Math.random() * Math.random() * 4
 							+ Math.random() * 0.1 + 0.2);
 				}
 			}
 		}
 
 		// Swap arrays
-		float[] swap = arr2;
-		arr2 = arr1;
-		arr1 = swap;
+		float[] swap = next;
+		next = current;
+		current = swap;
 
 		for (int i = 0; i < texture.width * texture.height; i++) {
 			// Increase brightness
-			float level = arr1[i] * 1.8F;
+			float level = current[i] * 1.8F;
 
 			if (level > 1F) {
 				level = 1F;

@@ -47,9 +47,9 @@ public class DynamicTextureFireflyJar extends DynamicTexture {
 	private float getInternalBrightness() {
 		// The sine of ticks/10 repeats about every 63 updates and is mapped from [-1, 1] to [0,
 		// 1].
-		float b = ((float) Math.sin(ticks / 10F) + 1F) / 2F; // merge to b: [0, 1]
+		float brightness = ((float) Math.sin(ticks / 10F) + 1F) / 2F; // merge to brightness: [0, 1]
 
-		return MathHelper.clamp(b, 0F, 1F);
+		return MathHelper.clamp(brightness, 0F, 1F);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class DynamicTextureFireflyJar extends DynamicTexture {
 	@Override
 	public void update() {
 		++ticks;
-		float br = this.getInternalBrightness();
+		float brightness = this.getInternalBrightness();
 
 		for (int x = 0; x < this.texture.width; ++x) {
 			for (int y = 0; y < this.texture.height; ++y) {
@@ -92,17 +92,17 @@ public class DynamicTextureFireflyJar extends DynamicTexture {
 					float tMinG = MathHelper.lerp(minG, gf, 0.85F);
 					float tMinB = MathHelper.lerp(minB, bf, 0.85F);
 
-					// Below 0.5 the dark target and the original colour are mixed with factor br ×
-					// 2; above it the original and the bright end are mixed with factor (br - 0.5)
-					// × 2, so each factor runs from 0 to 1.
-					if (br < 0.5F) {
-						rf = MathHelper.lerp(tMinR, rf, br * 2F);
-						gf = MathHelper.lerp(tMinG, gf, br * 2F);
-						bf = MathHelper.lerp(tMinB, bf, br * 2F);
+					// Below 0.5 the dark target and the original colour are mixed with factor
+					// brightness × 2; above it the original and the bright end are mixed with factor
+					// (brightness - 0.5) × 2, so each factor runs from 0 to 1.
+					if (brightness < 0.5F) {
+						rf = MathHelper.lerp(tMinR, rf, brightness * 2F);
+						gf = MathHelper.lerp(tMinG, gf, brightness * 2F);
+						bf = MathHelper.lerp(tMinB, bf, brightness * 2F);
 					} else {
-						rf = MathHelper.lerp(rf, maxR, (br - 0.5F) * 2F);
-						gf = MathHelper.lerp(gf, maxG, (br - 0.5F) * 2F);
-						bf = MathHelper.lerp(bf, maxB, (br - 0.5F) * 2F);
+						rf = MathHelper.lerp(rf, maxR, (brightness - 0.5F) * 2F);
+						gf = MathHelper.lerp(gf, maxG, (brightness - 0.5F) * 2F);
+						bf = MathHelper.lerp(bf, maxB, (brightness - 0.5F) * 2F);
 					}
 
 					r = (int) (rf * 255F);

@@ -1,7 +1,7 @@
 /*
- * Animates flowing lava as a diffusing heat field in arr1, fed by random per-pixel pulses carried
- * in arr3 and arr4, and scrolls it downward into imageData. update builds the next field in arr2,
- * swaps it in, then colours every pixel.
+ * Animates flowing lava as a diffusing heat field in current, fed by random per-pixel pulses
+ * carried in height and velocity, and scrolls it downward into imageData. update builds the next
+ * field in next, swaps it in, then colours every pixel.
  */
 package net.minecraft.client.render.dynamictexture;
 
@@ -9,19 +9,19 @@ import net.minecraft.client.render.stitcher.TextureRegistry;
 import net.minecraft.core.util.helper.MathHelper;
 
 public class DynamicTextureLavaFlowing extends DynamicTexture {
-	private float[] arr1;
-	private float[] arr2;
-	private float[] arr3;
-	private float[] arr4;
+	private float[] current;
+	private float[] next;
+	private float[] height;
+	private float[] velocity;
 	private int ticks = 0;
 
 	@Override
 	public void postInit() {
 		setTexture(TextureRegistry.getTexture("minecraft:block/lava_flowing"));
-		arr1 = new float[texture.getArea()];
-		arr2 = new float[texture.getArea()];
-		arr3 = new float[texture.getArea()];
-		arr4 = new float[texture.getArea()];
+		current = new float[texture.getArea()];
+		next = new float[texture.getArea()];
+		height = new float[texture.getArea()];
+		velocity = new float[texture.getArea()];
 	}
 
 	@Override
@@ -42,44 +42,44 @@ public class DynamicTextureLavaFlowing extends DynamicTexture {
 					for (int ny = y - 1; ny <= y + 1; ny++) {
 						int sampleX = pmod(nx + shiftY, texture.width);
 						int sampleY = pmod(ny + shiftX, texture.height);
-						sum += arr1[sampleX + sampleY * texture.width];
+						sum += current[sampleX + sampleY * texture.width];
 					}
 				}
 
-				// New heat is the 3×3 sum divided by 10, plus 0.8 times the average of arr3 over a
+				// New heat is the 3×3 sum divided by 10, plus 0.8 times the average of height over a
 				// 2×2 block.
-				arr2[x + y * texture.width] = (sum / 10F)
-						+ ((arr3[pmod(x + 0, texture.width) + pmod(y + 0, texture.height) * texture.width]
-						+ arr3[pmod(x + 1, texture.width) + pmod(y + 0, texture.height) * texture.width]
-						+ arr3[pmod(x + 1, texture.width) + pmod(y + 1, texture.height) * texture.width]
-						+ arr3[pmod(x + 0, texture.width) + pmod(y + 1, texture.height) * texture.width]) / 4F) * 0.8F;
+				next[x + y * texture.width] = (sum / 10F)
+						+ ((height[pmod(x + 0, texture.width) + pmod(y + 0, texture.height) * texture.width]
+						+ height[pmod(x + 1, texture.width) + pmod(y + 0, texture.height) * texture.width]
+						+ height[pmod(x + 1, texture.width) + pmod(y + 1, texture.height) * texture.width]
+						+ height[pmod(x + 0, texture.width) + pmod(y + 1, texture.height) * texture.width]) / 4F) * 0.8F;
 
-				// A pulse sets arr4 to 1.5 with chance 0.005 per pixel per update; arr4 then drops
-				// by 0.06 each update, so arr3 grows until arr4 turns negative and then shrinks
-				// back to its floor of 0.
-				arr3[x + y * texture.width] += arr4[x + y * texture.width] * 0.01F;
+				// A pulse sets velocity to 1.5 with chance 0.005 per pixel per update; velocity then
+				// drops by 0.06 each update, so height grows until velocity turns negative and then
+				// shrinks back to its floor of 0.
+				height[x + y * texture.width] += velocity[x + y * texture.width] * 0.01F;
 
-				if (arr3[x + y * texture.width] < 0F) {
-					arr3[x + y * texture.width] = 0F;
+				if (height[x + y * texture.width] < 0F) {
+					height[x + y * texture.width] = 0F;
 				}
 
-				arr4[x + y * texture.width] -= 0.06F;
+				velocity[x + y * texture.width] -= 0.06F;
 
 				if (Math.random() < 0.005D) {
-					arr4[x + y * texture.width] = 1.5F;
+					velocity[x + y * texture.width] = 1.5F;
 				}
 			}
 		}
 
 		// Swap arrays
-		float[] swap = arr2;
-		arr2 = arr1;
-		arr1 = swap;
+		float[] swap = next;
+		next = current;
+		current = swap;
 
 		for (int i = 0; i < texture.getArea(); i++) {
 			// The read is shifted by ticks/3 rows, so at ticks 9 pixel i shows the cell three rows
 			// above it, wrapping within the area.
-			float brightness = arr1[pmod(i - (this.ticks / 3) * texture.width, texture.getArea())] * 2F;
+			float brightness = current[pmod(i - (this.ticks / 3) * texture.width, texture.getArea())] * 2F;
 
 			// Normal brightness adjustment
 			if (brightness > 1F) {

@@ -30,13 +30,13 @@ public class DynamicTextureLavaStill extends DynamicTexture
 				float sum = 0.0F;
 				// sin scaled by 1.2 and truncated gives offsets of only -1, 0 or 1, shifting the
 				// sampled neighbourhood to make the surface wobble.
-				int x2 = (int) (MathHelper.sin((float) y * 3.1415927F * 2.0F / (float) this.texture.width) * 1.2F);
-				int y2 = (int) (MathHelper.sin((float) x * 3.1415927F * 2.0F / (float) this.texture.height) * 1.2F);
+				int x2 = (int) (MathHelper.sin(y * 3.1415927F * 2.0F / this.texture.width) * 1.2F);
+				int y2 = (int) (MathHelper.sin(x * 3.1415927F * 2.0F / this.texture.height) * 1.2F);
 
 				for (int nx = x - 1; nx <= x + 1; ++nx) {
 					for (int ny = y - 1; ny <= y + 1; ++ny) {
-						int sx = DynamicTextureLavaStill.pmod(nx + x2, this.texture.width);
-						int sy = DynamicTextureLavaStill.pmod(ny + y2, this.texture.height);
+						int sx = pmod(nx + x2, this.texture.width);
+						int sy = pmod(ny + y2, this.texture.height);
 						sum += this.current[sx + sy * this.texture.width];
 					}
 				}
@@ -44,7 +44,7 @@ public class DynamicTextureLavaStill extends DynamicTexture
 				// Nine neighbours divided by 10 average to 0.9 of their mean, so heat fades unless
 				// bubbles refill it. Example: all neighbours at 1.0 give 0.9, plus 0.8 of the 2x2
 				// height mean.
-				this.next[x + y * this.texture.width] = sum / 10.0F + (this.height[DynamicTextureLavaStill.pmod(x + 0, this.texture.width) + DynamicTextureLavaStill.pmod(y + 0, this.texture.height) * this.texture.width] + this.height[DynamicTextureLavaStill.pmod(x + 1, this.texture.width) + DynamicTextureLavaStill.pmod(y + 0, this.texture.height) * this.texture.width] + this.height[DynamicTextureLavaStill.pmod(x + 1, this.texture.width) + DynamicTextureLavaStill.pmod(y + 1, this.texture.height) * this.texture.width] + this.height[DynamicTextureLavaStill.pmod(x + 0, this.texture.width) + DynamicTextureLavaStill.pmod(y + 1, this.texture.height) * this.texture.width]) / 4.0F * 0.8F;
+				this.next[x + y * this.texture.width] = sum / 10.0F + (this.height[pmod(x + 0, this.texture.width) + pmod(y + 0, this.texture.height) * this.texture.width] + this.height[pmod(x + 1, this.texture.width) + pmod(y + 0, this.texture.height) * this.texture.width] + this.height[pmod(x + 1, this.texture.width) + pmod(y + 1, this.texture.height) * this.texture.width] + this.height[pmod(x + 0, this.texture.width) + pmod(y + 1, this.texture.height) * this.texture.width]) / 4.0F * 0.8F;
 				this.height[x + y * this.texture.width] += this.velocity[x + y * this.texture.width] * 0.01F;
 				if (this.height[x + y * this.texture.width] < 0.0F) {
 					this.height[x + y * this.texture.width] = 0.0F;

@@ -40,7 +40,7 @@ public class DynamicTexturePortal extends DynamicTexture
 
                 for(int y = 0; y < this.texture.height; y++) {
 
-                    float one = 0.0F;
+                    float brightness = 0.0F;
                     
                     // Two layers for each texture
                     for(int layer = 0; layer < 2; layer++ ) {
@@ -89,23 +89,23 @@ public class DynamicTexturePortal extends DynamicTexture
                         angle = (MathHelper.sin(angle) + 1.0F) / 2.0F;
                         // Sine mapped to 0..1 then faded by distance; each layer adds at most 0.5.
                         angle /= distSq + 1.0F;
-                        one += angle * 0.5F;
+                        brightness += angle * 0.5F;
                     }
 
-                    one += random.nextFloat() * 0.1F;
+                    brightness += random.nextFloat() * 0.1F;
                     
-                    // Example: one = 0.5 gives r=105, g=15, b=205, a=205.
-                    int r = (int)(one * one * 200.0F + 55.0F);
-                    int g = (int)(one * one * one * one * 255.0F);
-                    int b = (int)(one * 100.0F + 155.0F);
-                    int a = (int)(one * 100.0F + 155.0F);
+                    // Example: brightness = 0.5 gives r=105, g=15, b=205, a=205.
+                    int r = (int)(brightness * brightness * 200.0F + 55.0F);
+                    int g = (int)(brightness * brightness * brightness * brightness * 255.0F);
+                    int b = (int)(brightness * 100.0F + 155.0F);
+                    int a = (int)(brightness * 100.0F + 155.0F);
                     
-                    int l = y * this.texture.width + x;
+                    int index = y * this.texture.width + x;
                     
-                    this.portalTextureData[i][l * 4 + 0] = (byte)r;
-                    this.portalTextureData[i][l * 4 + 1] = (byte)g;
-                    this.portalTextureData[i][l * 4 + 2] = (byte)b;
-                    this.portalTextureData[i][l * 4 + 3] = (byte)a;
+                    this.portalTextureData[i][index * 4 + 0] = (byte)r;
+                    this.portalTextureData[i][index * 4 + 1] = (byte)g;
+                    this.portalTextureData[i][index * 4 + 2] = (byte)b;
+                    this.portalTextureData[i][index * 4 + 3] = (byte)a;
                 }
             }
         }

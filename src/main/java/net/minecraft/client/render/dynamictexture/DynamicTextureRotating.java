@@ -101,26 +101,26 @@ public abstract class DynamicTextureRotating extends DynamicTexture
                 
                 if(r == b && g == 0 && b > 0) {
                 	
-                    double pixelBrightness = (double)r / 256D;
+                    double pixelBrightness = r / 256D;
                     // Pixel centred to [-0.5, 0.5]; x is negated to mirror the dial horizontally.
-                    double x = -((double)px / (double)(this.texture.width - 1) - 0.5D);
-                    double y = (double)py / (double)(this.texture.height - 1) - 0.5D;
+                    double x = -((double)px / (this.texture.width - 1) - 0.5D);
+                    double y = (double)py / (this.texture.height - 1) - 0.5D;
                     
                     // Rotate about the centre, shift back to 0..1, scale to the dial. dialTexRes
                     // is used for both axes, so the dial is taken as square and clamped to its
                     // edges.
-                    int x2 = (int)((x * cosAngle + y * sinAngle + 0.5D) * (double)this.dialTexRes);
-                    int y2 = (int)((y * cosAngle - x * sinAngle + 0.5D) * (double)this.dialTexRes);
-                    int texId = MathHelper.clamp(x2, 0, this.dialTexRes - 1) + MathHelper.clamp(y2, 0, this.dialTexRes - 1) * this.dialTexRes;
+                    int x2 = (int)((x * cosAngle + y * sinAngle + 0.5D) * this.dialTexRes);
+                    int y2 = (int)((y * cosAngle - x * sinAngle + 0.5D) * this.dialTexRes);
+                    int dialIndex = MathHelper.clamp(x2, 0, this.dialTexRes - 1) + MathHelper.clamp(y2, 0, this.dialTexRes - 1) * this.dialTexRes;
                     
-                    a = this.dialImageData[texId * 4 + 3] & 255;
-                    r = this.dialImageData[texId * 4 + 0] & 255;
-                    g = this.dialImageData[texId * 4 + 1] & 255;
-                    b = this.dialImageData[texId * 4 + 2] & 255;
+                    a = this.dialImageData[dialIndex * 4 + 3] & 255;
+                    r = this.dialImageData[dialIndex * 4 + 0] & 255;
+                    g = this.dialImageData[dialIndex * 4 + 1] & 255;
+                    b = this.dialImageData[dialIndex * 4 + 2] & 255;
                     
-                    r = (int)((double)r * pixelBrightness);
-                    g = (int)((double)g * pixelBrightness);
-                    b = (int)((double)b * pixelBrightness);
+                    r = (int)(r * pixelBrightness);
+                    g = (int)(g * pixelBrightness);
+                    b = (int)(b * pixelBrightness);
                 }
                 
                 this.imageData[i * 4 + 0] = (byte)r;

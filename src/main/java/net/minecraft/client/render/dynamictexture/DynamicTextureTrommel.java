@@ -29,16 +29,16 @@ public class DynamicTextureTrommel extends DynamicTextureRotating {
 		BufferedImage atlasImage = this.texture.parentAtlas.atlas;
 		
 		// Load the dial texture (foreground)
-		IconCoordinate oilerTexture = TextureRegistry.getTexture("minecraft:block/trommel_active_front_foreground");
-		this.dialImageData = new byte[oilerTexture.getArea() * 4];
-		for(int x = 0; x < oilerTexture.width; x++) {
-        	for(int y = 0; y < oilerTexture.height; y++) {
-				int argb = atlasImage.getRGB(oilerTexture.iconX + x, oilerTexture.iconY + y);
-				putPixel(this.dialImageData, y * oilerTexture.width + x, argb);
+		IconCoordinate dialTexture = TextureRegistry.getTexture("minecraft:block/trommel_active_front_foreground");
+		this.dialImageData = new byte[dialTexture.getArea() * 4];
+		for(int x = 0; x < dialTexture.width; x++) {
+        	for(int y = 0; y < dialTexture.height; y++) {
+				int argb = atlasImage.getRGB(dialTexture.iconX + x, dialTexture.iconY + y);
+				putPixel(this.dialImageData, y * dialTexture.width + x, argb);
         	}
         }
         // Used for both axes of the dial lookup, so the foreground must be square.
-        this.dialTexRes = oilerTexture.width;
+        this.dialTexRes = dialTexture.width;
         
         // Load the clock image (background)
         IconCoordinate clockTexture = TextureRegistry.getTexture("minecraft:block/trommel_active_front_background");

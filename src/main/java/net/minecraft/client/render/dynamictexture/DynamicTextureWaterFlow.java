@@ -35,8 +35,8 @@ public class DynamicTextureWaterFlow extends DynamicTexture
 				// Samples the pixel and the two above it; three samples over 3.2 keep about 0.94
 				// of the mean, so the field decays.
 				for (int k = y - 2; k <= y; k++) {
-					int sampleX = DynamicTextureWaterFlow.pmod((x + 0), this.texture.width);
-					int sampleY = DynamicTextureWaterFlow.pmod((k + 0), this.texture.height);
+					int sampleX = pmod(x, this.texture.width);
+					int sampleY = pmod(k, this.texture.height);
 					bright += this.current[sampleX + sampleY * this.texture.width];
 				}
 				
@@ -68,7 +68,7 @@ public class DynamicTextureWaterFlow extends DynamicTexture
 		for (int i = 0; i < this.texture.getArea(); ++i) {
 			// Offsetting by ticks * width rows scrolls the pattern downward; pmod with the area
 			// wraps it back to the top.
-			float brightness = this.current[DynamicTextureWaterFlow.pmod(i - this.ticks * this.texture.width, this.texture.getArea())];
+			float brightness = this.current[pmod(i - this.ticks * this.texture.width, this.texture.getArea())];
 			
 			if (brightness > 1.0F) {
 				brightness = 1.0F;
@@ -88,10 +88,10 @@ public class DynamicTextureWaterFlow extends DynamicTexture
 			// Replaces colour with the channel average. Example: brightness 0 gives (32 + 50 +
 			// 255) / 3 = 112.
 			if (this.mc.gameSettings.biomeWater.value.booleanValue()) {
-				int i1 = (r + g + b) / 3;
-				b = i1;
-				g = i1;
-				r = i1;
+				int grey = (r + g + b) / 3;
+				b = grey;
+				g = grey;
+				r = grey;
 			}
 
 			this.imageData[i * 4 + 0] = (byte) r;

@@ -33,8 +33,8 @@ public class DynamicTextureWaterStill extends DynamicTexture
 				// Samples the pixel and its left and right neighbours; dividing three samples by
 				// 3.3 keeps about 0.91 of the mean, so ripples fade.
 				for (int k = x - 1; k <= x + 1; k++) {
-					int sampleX = DynamicTextureWaterStill.pmod((k + 0), this.texture.width);
-					int sampleY = DynamicTextureWaterStill.pmod((y + 0), this.texture.height);
+					int sampleX = pmod(k, this.texture.width);
+					int sampleY = pmod(y, this.texture.height);
 					bright += this.current[sampleX + sampleY * this.texture.width];
 				}
 				
@@ -84,10 +84,10 @@ public class DynamicTextureWaterStill extends DynamicTexture
 			int a = (int) (146.0F + brightSquared * 50.0F);
 			
 			if (this.mc.gameSettings.biomeWater.value.booleanValue()) {
-				int i1 = (r + g + b) / 3;
-				b = i1;
-				g = i1;
-				r = i1;
+				int grey = (r + g + b) / 3;
+				b = grey;
+				g = grey;
+				r = grey;
 			}
 
 			this.imageData[i * 4 + 0] = (byte) r;

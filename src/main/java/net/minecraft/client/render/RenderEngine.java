@@ -62,7 +62,7 @@ public class RenderEngine {
 	
     private Map<String, Integer> textureMap;
     private Map<String, int[]> intArrayTextureData;
-    private Map<Integer, BufferedImage> textureNameToImageMap;
+    private Map<Integer, BufferedImage> textureIdToImageMap;
     private Map<String, DownloadedTexture> downloadedTextures;
     private List<DynamicTexture> dynamicTextures;
     private List<DynamicTexture> staticTrommels;
@@ -80,7 +80,7 @@ public class RenderEngine {
     public RenderEngine(Minecraft minecraft, TexturePackList texturePacks, GameSettings gameSettings) {
         textureMap = new HashMap<>();
         intArrayTextureData = new HashMap<>();
-        textureNameToImageMap = new HashMap<>();
+        textureIdToImageMap = new HashMap<>();
         downloadedTextures = new HashMap<>();
         dynamicTextures = new ArrayList<>();
         staticTrommels = new ArrayList<>();
@@ -302,7 +302,7 @@ public class RenderEngine {
     public int allocateAndSetupTexture(BufferedImage image) {
         int textureId = GLAllocation.generateTexture();
         setupTexture(image, textureId);
-        textureNameToImageMap.put(textureId, image);
+        textureIdToImageMap.put(textureId, image);
         return textureId;
     }
 
@@ -344,7 +344,7 @@ public class RenderEngine {
      * 1 passes, level 0 included. Each level halves the size with integer division, e.g. 256x256
      * with 4 levels gives 256, 128, 64, 32, 16.
      */
-    private void generateMipmaps(ByteBuffer buffer, BufferedImage image, int mipmapLevels, boolean lod) {
+    private void generateMipmaps(ByteBuffer buffer, BufferedImage image, int mipmapLevels, boolean smooth) {
     	System.out.println("Generating Mipmaps...");
     	
     	int width = image.getWidth();
@@ -365,17 +365,17 @@ public class RenderEngine {
 	    	for(int level = mipmapLevels; level > 0; level--) {
 	    		// Tile side is 2^level, e.g. level 3 gives 8x8 tiles. Columns or rows beyond the
 	    		// last whole tile are not touched.
-	    		int lod2 = (int) Math.pow(2.0D, level);
-				int tilesX = width / lod2;
-				int tilesY = height / lod2;
+	    		int tileSize = (int) Math.pow(2.0D, level);
+				int tilesX = width / tileSize;
+				int tilesY = height / tileSize;
 				for(int x = 0; x < tilesX; x++) {
 					for(int y = 0; y < tilesY; y++) {
 						Integer nonTransparentColor = null;
 						// If the tile has at least one non-transparent pixel, use that color
-						outer: for(int i = 0; i < lod2; i++) {
-							for(int j = 0; j < lod2; j++) {
-								int x0 = x * lod2 + i;
-								int y0 = y * lod2 + j;
+						outer: for(int i = 0; i < tileSize; i++) {
+							for(int j = 0; j < tileSize; j++) {
+								int x0 = x * tileSize + i;
+								int y0 = y * tileSize + j;
 								
 								int color = data[width * y0 + x0];
 								int alpha = (color >> 24) & 0xFF;
@@ -388,10 +388,10 @@ public class RenderEngine {
 						if(nonTransparentColor == null) {
 							continue;
 						}
-						for(int i = 0; i < lod2; i++) {
-							for(int j = 0; j < lod2; j++) {
-								int x0 = x * lod2 + i;
-								int y0 = y * lod2 + j;
+						for(int i = 0; i < tileSize; i++) {
+							for(int j = 0; j < tileSize; j++) {
+								int x0 = x * tileSize + i;
+								int y0 = y * tileSize + j;
 								
 								// Remove any transparency from non-transparent color
 								nonTransparentColor = nonTransparentColor & 0xFFFFFF;
@@ -425,7 +425,7 @@ public class RenderEngine {
 						int y2 = y << 1;
 						// SMOOTH averages each 2x2 block with blendColor. Otherwise the top-left
 						// pixel of the block is kept.
-						if(lod) {
+						if(smooth) {
 							int color0 = data[previousWidth * (y2 + 0) + (x2 + 0)];
 							int color1 = data[previousWidth * (y2 + 0) + (x2 + 1)];
 							int color2 = data[previousWidth * (y2 + 1) + (x2 + 0)];
@@ -534,9 +534,7 @@ public class RenderEngine {
         // Update the main texture
         animation.texture.parentAtlas.bindTexture();
         IconCoordinate icon = animation.texture;
-        int x1 = icon.iconX;
-        int y1 = icon.iconY;
-        GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, x1, y1, icon.width, icon.height, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, Buffer.buffer);
+        GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, icon.iconX, icon.iconY, icon.width, icon.height, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, Buffer.buffer);
         
         // Update the mipmaps
         if(mc.gameSettings.mipmapLevels.value > 0) {
@@ -564,9 +562,7 @@ public class RenderEngine {
 				Buffer.buffer.position(0).limit(((icon.width / lod) * (icon.height / lod)) * 4);
 				
 				// Update the mipmap texture
-				x1 = icon.iconX;
-				y1 = icon.iconY;
-				GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, mipmap, x1 / lod, y1 / lod, icon.width / lod, icon.height / lod, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, Buffer.buffer);
+				GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, mipmap, icon.iconX / lod, icon.iconY / lod, icon.width / lod, icon.height / lod, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, Buffer.buffer);
 			}
         }
     }
@@ -591,15 +587,15 @@ public class RenderEngine {
             GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
         }
         byte[] byteData = new byte[w * h * 4];
-        for(int l = 0; l < imageData.length; l++) {
-            int alpha = imageData[l] >> 24 & 255;
-            int red = imageData[l] >> 16 & 255;
-            int green = imageData[l] >> 8 & 255;
-            int blue = imageData[l] & 255;
-            byteData[l * 4] = (byte)red;
-            byteData[l * 4 + 1] = (byte)green;
-            byteData[l * 4 + 2] = (byte)blue;
-            byteData[l * 4 + 3] = (byte)alpha;
+        for(int i = 0; i < imageData.length; i++) {
+            int alpha = imageData[i] >> 24 & 255;
+            int red = imageData[i] >> 16 & 255;
+            int green = imageData[i] >> 8 & 255;
+            int blue = imageData[i] & 255;
+            byteData[i * 4] = (byte)red;
+            byteData[i * 4 + 1] = (byte)green;
+            byteData[i * 4 + 2] = (byte)blue;
+            byteData[i * 4 + 3] = (byte)alpha;
         }
         Buffer.buffer.clear();
         Buffer.buffer.put(byteData);
@@ -609,7 +605,7 @@ public class RenderEngine {
 
     public void deleteTexture(int texture) {
         // The image is dropped so refreshTextures stops uploading it to a deleted id.
-        textureNameToImageMap.remove(Integer.valueOf(texture));
+        textureIdToImageMap.remove(texture);
         GL11.glDeleteTextures(texture);
     }
 
@@ -740,7 +736,7 @@ public class RenderEngine {
 			updateDynamicTexture(trommel);
 		}
 
-        textureNameToImageMap.forEach((textureId, image) -> {
+        textureIdToImageMap.forEach((textureId, image) -> {
             setupTexture(image, textureId);
         });
         textureMap.forEach((name, id) -> {

@@ -129,7 +129,7 @@ public class GuiOptions extends GuiScreen {
     	// In picking mode Escape cancels and any other key is bound; the return keeps that key
     	// from reaching the components or closing the screen.
     	if (pickingKeyBinding != null && pickingKeyBindingComponent != null) {
-    		if (key == 1) {
+    		if (key == Keyboard.KEY_ESCAPE) {
     			pickingKeyBinding = null;
     			pickingKeyBindingComponent = null;
     		} else {
@@ -143,7 +143,7 @@ public class GuiOptions extends GuiScreen {
     	}
         // Escape returns to the parent screen; any other key goes to every component of the page,
         // not only one.
-        if (key == 1/*escape*/) {
+        if (key == Keyboard.KEY_ESCAPE) {
             OptionComponent.endEditing();
             this.mc.displayGuiScreen(getParentScreen());
         } else {
@@ -296,14 +296,14 @@ public class GuiOptions extends GuiScreen {
     		// the raw delta, otherwise by a fifth, negated so wheel-up reveals earlier content;
     		// e.g. a delta of 120 scrolls -24, or -120 with Control.
     		if(doOptionsScroll && mouseX > pagesListWidth + SEPARATOR_WIDTH + PADDING && mouseX < this.width){
-    		    if (Keyboard.isKeyDown(29/*LCONTROL*/) || Keyboard.isKeyDown(157/*RCONTROL*/)) {
+    		    if (Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL)) {
     		        scrollOptions(Mouse.getDWheel() * -1F);
     		    } else {
                     scrollOptions(Mouse.getDWheel() / -5F);
     		    }
                 onScrollOptions();
     		}else if(doPagesListScroll && (mouseX >= 0 && mouseX <= pagesListWidth)){
-                if (Keyboard.isKeyDown(29/*LCONTROL*/) || Keyboard.isKeyDown(157/*RCONTROL*/)) {
+                if (Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL)) {
                     scrollPagesList(Mouse.getDWheel() * -1F);
                 } else {
                     scrollPagesList(Mouse.getDWheel() / -5F);
@@ -425,7 +425,7 @@ public class GuiOptions extends GuiScreen {
     	// The thumb size is the visible share of the content; above 1 the content fits and no bar
     	// is drawn. An empty page also returns, since dividing by 0 gives infinity. E.g. region
     	// 188 and content 470 give 0.4 and a 75-pixel thumb, raised to 32 only when smaller.
-    	float scrollBarHeightPercent = (float)optionsScrollRegionHeight / totalPageHeight;
+    	float scrollBarHeightPercent = optionsScrollRegionHeight / totalPageHeight;
 
     	if(scrollBarHeightPercent > 1F) return;
 
@@ -438,8 +438,8 @@ public class GuiOptions extends GuiScreen {
 
 		// The thumb moves over region minus thumb height in proportion to the offset; e.g. offset
 		// 141 of a 282 range is 0.5, placing it at top + (188 - 75) * 0.5, truncated to top + 56.
-		float scrollPercent = this.optionsScrollAmount / ((float)totalPageHeight - (float)(optionsScrollRegionHeight));
-		int scrollBarY = (int)((float)(top + ((optionsScrollRegionHeight - scrollBarHeightPx) * scrollPercent)));
+		float scrollPercent = this.optionsScrollAmount / (totalPageHeight - optionsScrollRegionHeight);
+		int scrollBarY = (int)(top + (optionsScrollRegionHeight - scrollBarHeightPx) * scrollPercent);
 
 		Tessellator t = Tessellator.instance;
 
@@ -484,7 +484,7 @@ public class GuiOptions extends GuiScreen {
      */
     protected void drawPagesListScrollBar(int mouseX, int mouseY){
     	float totalPagesListHeight = getTotalPagesListHeight();
-    	float scrollBarHeightPercent = (float)pagesListScrollRegionHeight / totalPagesListHeight;
+    	float scrollBarHeightPercent = pagesListScrollRegionHeight / totalPagesListHeight;
 
     	if(scrollBarHeightPercent > 1F) return;
 
@@ -495,8 +495,8 @@ public class GuiOptions extends GuiScreen {
 
 		if(scrollBarHeightPx < 32) scrollBarHeightPx = 32;
 
-		float scrollPercent = this.pagesListScrollAmount / ((float)totalPagesListHeight - (float)(pagesListScrollRegionHeight));
-		int scrollBarY = (int)((float)(top + ((pagesListScrollRegionHeight - scrollBarHeightPx) * scrollPercent)));
+		float scrollPercent = this.pagesListScrollAmount / (totalPagesListHeight - pagesListScrollRegionHeight);
+		int scrollBarY = (int)(top + (pagesListScrollRegionHeight - scrollBarHeightPx) * scrollPercent);
 
 		Tessellator t = Tessellator.instance;
 
@@ -648,14 +648,14 @@ public class GuiOptions extends GuiScreen {
 	        float scale = 32.0F;
 	        tessellator.startDrawingQuads();
 	        tessellator.setColorOpaque_I(0x202020);
-	        tessellator.addVertexWithUV(0.0D, bottom, 0.0D, (float)(0 / scale), (float)((bottom + (int)optionsScrollAmount) / scale));
-	        tessellator.addVertexWithUV(this.width, bottom, 0.0D, (float)(this.width / scale), (float)((float)(bottom + (int)optionsScrollAmount) / scale));
-	        tessellator.addVertexWithUV(this.width, top, 0.0D, (float)(this.width / scale), (float)((float)(top + (int)optionsScrollAmount) / scale));
-	        tessellator.addVertexWithUV(0.0D, top, 0.0D, (float)(0 / scale), (float)((float)(top + (int)optionsScrollAmount) / scale));
-	        tessellator.addVertexWithUV(0.0D, bottom, 0.0D, (float)(0 / scale), (float)((float)(bottom + (int)pagesListScrollAmount) / scale));
-	        tessellator.addVertexWithUV(pagesListWidth, bottom, 0.0D, (float)(pagesListWidth / scale), (float)((float)(bottom + (int)pagesListScrollAmount) / scale));
-	        tessellator.addVertexWithUV(pagesListWidth, top, 0.0D, (float)(pagesListWidth / scale), (float)((float)(top + (int)pagesListScrollAmount) / scale));
-	        tessellator.addVertexWithUV(0.0D, top, 0.0D, (float)(0 / scale), (float)((float)(top + (int)pagesListScrollAmount) / scale));
+	        tessellator.addVertexWithUV(0.0D, bottom, 0.0D, 0 / scale, (bottom + (int)optionsScrollAmount) / scale);
+	        tessellator.addVertexWithUV(this.width, bottom, 0.0D, this.width / scale, (bottom + (int)optionsScrollAmount) / scale);
+	        tessellator.addVertexWithUV(this.width, top, 0.0D, this.width / scale, (top + (int)optionsScrollAmount) / scale);
+	        tessellator.addVertexWithUV(0.0D, top, 0.0D, 0 / scale, (top + (int)optionsScrollAmount) / scale);
+	        tessellator.addVertexWithUV(0.0D, bottom, 0.0D, 0 / scale, (bottom + (int)pagesListScrollAmount) / scale);
+	        tessellator.addVertexWithUV(pagesListWidth, bottom, 0.0D, pagesListWidth / scale, (bottom + (int)pagesListScrollAmount) / scale);
+	        tessellator.addVertexWithUV(pagesListWidth, top, 0.0D, pagesListWidth / scale, (top + (int)pagesListScrollAmount) / scale);
+	        tessellator.addVertexWithUV(0.0D, top, 0.0D, 0 / scale, (top + (int)pagesListScrollAmount) / scale);
 	        tessellator.draw();
         } else {
         	// top
@@ -680,11 +680,11 @@ public class GuiOptions extends GuiScreen {
             float scale = 32.0F;
             tessellator.startDrawingQuads();
             tessellator.setColorOpaque_I(0x404040);
-            tessellator.addVertexWithUV((float)minX, (float)maxY, 0.0D, (float)(minX / scale), (float)(maxY / scale));
-            tessellator.addVertexWithUV((float)maxX, (float)maxY, 0.0D, (float)(maxX / scale), (float)(maxY / scale));
+            tessellator.addVertexWithUV(minX, maxY, 0.0D, minX / scale, maxY / scale);
+            tessellator.addVertexWithUV(maxX, maxY, 0.0D, maxX / scale, maxY / scale);
             tessellator.setColorOpaque_I(0x404040);
-            tessellator.addVertexWithUV((float)maxX, (float)minY, 0.0D, (float)(maxX / scale), (float)(minY / scale));
-            tessellator.addVertexWithUV((float)minX, (float)minY, 0.0D, (float)(minX / scale), (float)(minY / scale));
+            tessellator.addVertexWithUV(maxX, minY, 0.0D, maxX / scale, minY / scale);
+            tessellator.addVertexWithUV(minX, minY, 0.0D, minX / scale, minY / scale);
             tessellator.draw();
         }
     }

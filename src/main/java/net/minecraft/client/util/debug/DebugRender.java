@@ -6,6 +6,7 @@ import net.minecraft.client.render.tessellator.Tessellator;
 import net.minecraft.client.render.window.GameWindowLWJGL2;
 import net.minecraft.core.util.helper.MathHelper;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.GL11;
 
@@ -36,7 +37,7 @@ public class DebugRender {
      * selected child. Returns true only for these four keys.
      */
     public static boolean keyPressed(int keyCode) {
-        if (keyCode == 203) { // lwjgl.key.left
+        if (keyCode == Keyboard.KEY_LEFT) {
             if(selectedProfiler.parent != null) {
                 final Debug.Profiler prev = selectedProfiler;
                 set(selectedProfiler.parent);
@@ -44,19 +45,19 @@ public class DebugRender {
                 selection = selectedProfiler.allProfilers.indexOf(prev);
             }
             return true;
-        } else if (keyCode == 200) { // lwjgl.key.up
+        } else if (keyCode == Keyboard.KEY_UP) {
             if (selection == 0)
                 selection = selectedProfiler.allProfilers.size() - 1;
             else
                 selection--;
             return true;
-        } else if (keyCode == 208) { // lwjgl.key.down
+        } else if (keyCode == Keyboard.KEY_DOWN) {
             if (selection >= selectedProfiler.allProfilers.size()- 1)
                 selection = 0;
             else
                 selection++;
             return true;
-        } else if (keyCode == 205) { // lwjgl.key.right
+        } else if (keyCode == Keyboard.KEY_RIGHT) {
             // Guards against a profiler with no children, where selection 0 is out of range.
             if (selection >= 0 && selection < selectedProfiler.allProfilers.size()) {
                 set(selectedProfiler.allProfilers.get(selection));
@@ -162,24 +163,24 @@ public class DebugRender {
 
         if (count == 0) return 1L;
 
-        avg /= (long) count;
+        avg /= count;
         return avg;
     }
 
     private static void drawFrameTimes(final Tessellator tessellator, final int x, final int y, final long[] frametimes) {
         // Heights of the 60 fps and 30 fps frame budgets.
-        int h1 = 16666666 / scale;
-        int h2 = 33333333 / scale;
+        int height60Fps = 16666666 / scale;
+        int height30Fps = 33333333 / scale;
 
         //bars
         tessellator.startDrawingQuads();
         tessellator.setColorRGBA(0, 0, 0, 127);
-        drawRectangle(tessellator, x, y - h2, frametimes.length, h2);
-        drawRectangle(tessellator, x, y - h1, frametimes.length, h1);
+        drawRectangle(tessellator, x, y - height30Fps, frametimes.length, height30Fps);
+        drawRectangle(tessellator, x, y - height60Fps, frametimes.length, height60Fps);
 
 
         // frametimes
-        tessellator.setColorOpaque_I(16777215);
+        tessellator.setColorOpaque_I(0xFFFFFF);
         for (int i = 0 ; i < frametimes.length; i++) {
             // Gives each sample's age. The newest sample (pos - 1) maps to 511/512 and is
             // brightest, and the oldest maps to 0. Squaring makes the fade stronger.
@@ -193,12 +194,12 @@ public class DebugRender {
 
         //50ms line
         int tickLagHeight = (int) (50000000.0 / scale);
-        tessellator.setColorOpaque_I(16711680);
+        tessellator.setColorOpaque_I(0xFF0000);
         drawRectangle(tessellator, x, y - tickLagHeight, frametimes.length, 1);
 
         Minecraft mc = Minecraft.getMinecraft(Minecraft.class);
         if(mc.gameSettings.customFpsLimit.value > 0 || mc.gameSettings.enableVsync.value) {
-            tessellator.setColorOpaque_I(65280);
+            tessellator.setColorOpaque_I(0x00FF00);
             int fps=0;
             if(mc.gameSettings.enableVsync.value) {
                 if (mc.gameWindow instanceof GameWindowLWJGL2) {

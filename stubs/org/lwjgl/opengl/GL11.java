@@ -20,7 +20,7 @@ public class GL11 {
 	public static final int GL_VERTEX_ARRAY = 0x8074, GL_NORMAL_ARRAY = 0x8075, GL_COLOR_ARRAY = 0x8076, GL_TEXTURE_COORD_ARRAY = 0x8078;
 	public static final int GL_NEAREST = 0x2600, GL_LINEAR = 0x2601, GL_NEAREST_MIPMAP_LINEAR = 0x2702;
 	public static final int GL_TEXTURE_MAG_FILTER = 0x2800, GL_TEXTURE_MIN_FILTER = 0x2801, GL_TEXTURE_WRAP_S = 0x2802, GL_TEXTURE_WRAP_T = 0x2803;
-	public static final int GL_CLAMP = 0x2900, GL_REPEAT = 0x2901, GL_RGBA = 0x1908;
+	public static final int GL_CLAMP = 0x2900, GL_REPEAT = 0x2901, GL_RGBA = 0x1908, GL_DEPTH_COMPONENT = 0x1902, GL_PROJECTION_MATRIX = 0xBA7;
 
 	/** Level-0 image of a texture: width, height and RGBA bytes. */
 	public static class Image {

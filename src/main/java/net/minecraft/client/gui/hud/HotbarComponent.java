@@ -13,6 +13,7 @@ import net.minecraft.core.item.ItemStack;
 import net.minecraft.core.player.inventory.InventoryPlayer;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Sized 187 by 22: a 6-wide row-marker strip at x, then the 182-wide bar drawn from x + 5.
@@ -50,15 +51,15 @@ public class HotbarComponent extends MovableHudComponent {
 
         InventoryPlayer inv = mc.thePlayer.inventory;
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        GL11.glBindTexture(3553, mc.renderEngine.getTexture("/assets/minecraft/textures/gui/gui.png"));
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, mc.renderEngine.getTexture("/assets/minecraft/textures/gui/gui.png"));
         gui.drawTexturedModalRect(x + 5, y, 0, 0, 182, 22);
         // Maps hotbarOffset 0, 9, 18, 27 to marker rows 3, 0, 1, 2; e.g. (0 + 27) % 36 / 9 = 3.
         int selectedHotbar = (inv.hotbarOffset + 27) % 36 / 9;
         gui.drawTexturedModalRect(x, y, 24, 22, 6, 22);
         gui.drawTexturedModalRect(x, y + 1 + selectedHotbar * 5, 30, 23 + selectedHotbar * 5, 6, 5);
-        GL11.glEnable(2929);
-        GL11.glEnable(3042);
-        GL11.glEnable(32826);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         Lighting.enableInventoryLight();
 
         // Start indices of the rows before and after the current one, wrapping within 36 slots;
@@ -82,7 +83,7 @@ public class HotbarComponent extends MovableHudComponent {
 
                 for(itemIndex = 0; itemIndex < 9; ++itemIndex) {
                     itemX = x + 8 + itemIndex * 20;
-                    itemY = y + 3 - 22 + (int)((float)22 * mc.hotbarSwapAnimationProgress);
+                    itemY = y + 3 - 22 + (int)(22 * mc.hotbarSwapAnimationProgress);
                     this.renderInventorySlot(mc, itemIndex + lastHotbarStart, itemX, itemY, partialTick);
                 }
 
@@ -96,7 +97,7 @@ public class HotbarComponent extends MovableHudComponent {
 
                 for(itemIndex = 0; itemIndex < 9; ++itemIndex) {
                     itemX = x + 8 + itemIndex * 20;
-                    itemY = y + 3 + 22 + (int)((float)22 * mc.hotbarSwapAnimationProgress);
+                    itemY = y + 3 + 22 + (int)(22 * mc.hotbarSwapAnimationProgress);
                     this.renderInventorySlot(mc, itemIndex + nextHotbarStart, itemX, itemY, partialTick);
                 }
 
@@ -112,14 +113,14 @@ public class HotbarComponent extends MovableHudComponent {
             itemX = x + 8 + itemIndex * 20;
             // Reuses the progress that was just decayed, so the current row moves in step with the
             // outgoing row.
-            itemY = y + 3 + (int)((float)22 * mc.hotbarSwapAnimationProgress);
+            itemY = y + 3 + (int)(22 * mc.hotbarSwapAnimationProgress);
             this.renderInventorySlot(mc, itemIndex + mc.thePlayer.inventory.hotbarOffset, itemX, itemY, partialTick);
         }
 
         Scissor.disable();
         Lighting.disable();
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        GL11.glBindTexture(3553, mc.renderEngine.getTexture("/assets/minecraft/textures/gui/gui.png"));
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, mc.renderEngine.getTexture("/assets/minecraft/textures/gui/gui.png"));
         // Highlight is 24 square and one pixel up and left of the slot; currentItem 11 selects
         // slot 2 at x + 44.
         gui.drawTexturedModalRect(x + 4 + inv.currentItem % 9 * 20, y - 1, 0, 22, 24, 24);
@@ -132,16 +133,16 @@ public class HotbarComponent extends MovableHudComponent {
         final int y = layout.getComponentY(mc, this, ySizeScreen);
 
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        GL11.glBindTexture(3553, mc.renderEngine.getTexture("/assets/minecraft/textures/gui/gui.png"));
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, mc.renderEngine.getTexture("/assets/minecraft/textures/gui/gui.png"));
         gui.drawTexturedModalRect(x + 5, y, 0, 0, 182, 22);
         gui.drawTexturedModalRect(x, y, 24, 22, 6, 22);
         // Fixed marker at y + 16 matches row 3 of the live bar, the row shown when hotbarOffset is
         // 0.
         gui.drawTexturedModalRect(x, y + 16, 30, 38, 6, 5);
         gui.drawTexturedModalRect(x + 4, y - 1, 0, 22, 24, 24);
-        GL11.glEnable(2929);
-        GL11.glEnable(3042);
-        GL11.glEnable(32826);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         Lighting.enableInventoryLight();
 
         int itemX;
@@ -165,15 +166,15 @@ public class HotbarComponent extends MovableHudComponent {
         ItemModel itemModel = ItemModelDispatcher.getInstance().getDispatch(itemstack.getItem());
 
         // Pickup bounce: active only while animationsToGo, less the partial tick, stays positive.
-        float animProgress = (float)itemstack.animationsToGo - partialTick;
+        float animProgress = itemstack.animationsToGo - partialTick;
         if (animProgress > 0.0F) {
             GL11.glPushMatrix();
             // Scales about the item centre (x + 8, y + 12); at animProgress 5 the scale is 2,
             // giving width 0.5 and height 1.5.
             float scale = 1.0F + animProgress / 5.0F;
-            GL11.glTranslatef((float)(x + 8), (float)(y + 12), 0.0F);
+            GL11.glTranslatef(x + 8, y + 12, 0.0F);
             GL11.glScalef(1.0F / scale, (scale + 1.0F) / 2.0F, 1.0F);
-            GL11.glTranslatef((float)(-(x + 8)), (float)(-(y + 12)), 0.0F);
+            GL11.glTranslatef(-(x + 8), -(y + 12), 0.0F);
         }
 
         itemModel.renderItemIntoGui(Tessellator.instance, mc.fontRenderer, mc.renderEngine, itemstack, x, y, 1.0f);

@@ -102,7 +102,7 @@ public class ShadersRenderer implements Renderer {
             OpenGLHelper.checkError("pre setup clouds");
             cloudsShader.bind();
             matrixBuffer.clear();
-            GL11.glGetFloat(2983, matrixBuffer);
+            GL11.glGetFloat(GL11.GL_PROJECTION_MATRIX, matrixBuffer);
             matrixBuffer.position(0);
             matrix.load(matrixBuffer);
             // Inverted in place, since the uniform wants the inverse of the matrix just read back.
@@ -157,14 +157,14 @@ public class ShadersRenderer implements Renderer {
         GL11.glViewport(0, 0, fbWidth, fbHeight);
         Shaders.drawFullscreenRect();
         GL20.glUseProgram(0);
-        GL11.glEnable(3008);
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
         OpenGLHelper.checkError("end render world");
     }
 
     public void setupFramebuffer() {
         // For example, scale 0.5 at 1920x1080 renders the world at 960x540; fractions are
         // truncated.
-        double renderScale = (float) mc.gameSettings.renderScale.value.scale;
+        double renderScale = mc.gameSettings.renderScale.value.scale;
         int width = (int) (renderScale * mc.resolution.width);
         int height = (int) (renderScale * mc.resolution.height);
         // Nothing is rebuilt unless a size changed or a framebuffer has not been generated yet.
@@ -183,42 +183,42 @@ public class ShadersRenderer implements Renderer {
         renderWidth = width;
         renderHeight = height;
         // Only the scaled world targets follow the filtering setting; game targets match the
-        // display and always use the same mode as filtering on (9729).
+        // display and always use the same mode as filtering on (GL_LINEAR).
         boolean filtering = mc.gameSettings.renderScale.value.useLinearFiltering;
-        int filterMode = filtering ? 9729 : 9728;
+        int filterMode = filtering ? GL11.GL_LINEAR : GL11.GL_NEAREST;
         System.out.println("Display: " + fbWidth + " x " + fbHeight + ", Render: " + renderWidth + " x " + renderHeight);
         // Each framebuffer is bound before its attachments, and each texture before its storage is
         // allocated.
         worldFramebuffer.bind();
         worldFramebufferTex.bind();
-        GL11.glTexImage2D(3553, 0, 6408, renderWidth, renderHeight, 0, 6408, 5121, (ByteBuffer) null);
-        GL11.glTexParameteri(3553, 10241, filterMode);
-        GL11.glTexParameteri(3553, 10240, filterMode);
-        GL11.glTexParameteri(3553, 10242, 10496);
-        GL11.glTexParameteri(3553, 10243, 10496);
-        ARBFramebufferObject.glFramebufferTexture2D(ARBFramebufferObject.GL_FRAMEBUFFER, ARBFramebufferObject.GL_COLOR_ATTACHMENT0, 3553, worldFramebufferTex.id(), 0);
+        GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, renderWidth, renderHeight, 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, (ByteBuffer) null);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, filterMode);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, filterMode);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
+        ARBFramebufferObject.glFramebufferTexture2D(ARBFramebufferObject.GL_FRAMEBUFFER, ARBFramebufferObject.GL_COLOR_ATTACHMENT0, GL11.GL_TEXTURE_2D, worldFramebufferTex.id(), 0);
         worldFramebufferDepth.bind();
-        GL11.glTexImage2D(3553, 0, 6402, renderWidth, renderHeight, 0, 6402, 5121, (ByteBuffer) null);
-        GL11.glTexParameteri(3553, 10241, filterMode);
-        GL11.glTexParameteri(3553, 10240, filterMode);
-        GL11.glTexParameteri(3553, 10242, 10496);
-        GL11.glTexParameteri(3553, 10243, 10496);
-        ARBFramebufferObject.glFramebufferTexture2D(ARBFramebufferObject.GL_FRAMEBUFFER, ARBFramebufferObject.GL_DEPTH_ATTACHMENT, 3553, worldFramebufferDepth.id(), 0);
+        GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_DEPTH_COMPONENT, renderWidth, renderHeight, 0, GL11.GL_DEPTH_COMPONENT, GL11.GL_UNSIGNED_BYTE, (ByteBuffer) null);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, filterMode);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, filterMode);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
+        ARBFramebufferObject.glFramebufferTexture2D(ARBFramebufferObject.GL_FRAMEBUFFER, ARBFramebufferObject.GL_DEPTH_ATTACHMENT, GL11.GL_TEXTURE_2D, worldFramebufferDepth.id(), 0);
         gameFramebuffer.bind();
         gameFramebufferTex.bind();
-        GL11.glTexImage2D(3553, 0, 6408, fbWidth, fbHeight, 0, 6408, 5121, (ByteBuffer) null);
-        GL11.glTexParameteri(3553, 10241, 9729);
-        GL11.glTexParameteri(3553, 10240, 9729);
-        GL11.glTexParameteri(3553, 10242, 10496);
-        GL11.glTexParameteri(3553, 10243, 10496);
-        ARBFramebufferObject.glFramebufferTexture2D(ARBFramebufferObject.GL_FRAMEBUFFER, ARBFramebufferObject.GL_COLOR_ATTACHMENT0, 3553, gameFramebufferTex.id(), 0);
+        GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, fbWidth, fbHeight, 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, (ByteBuffer) null);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
+        ARBFramebufferObject.glFramebufferTexture2D(ARBFramebufferObject.GL_FRAMEBUFFER, ARBFramebufferObject.GL_COLOR_ATTACHMENT0, GL11.GL_TEXTURE_2D, gameFramebufferTex.id(), 0);
         gameFramebufferDepth.bind();
-        GL11.glTexImage2D(3553, 0, 6402, fbWidth, fbHeight, 0, 6402, 5121, (ByteBuffer) null);
-        GL11.glTexParameteri(3553, 10241, 9729);
-        GL11.glTexParameteri(3553, 10240, 9729);
-        GL11.glTexParameteri(3553, 10242, 10496);
-        GL11.glTexParameteri(3553, 10243, 10496);
-        ARBFramebufferObject.glFramebufferTexture2D(ARBFramebufferObject.GL_FRAMEBUFFER, ARBFramebufferObject.GL_DEPTH_ATTACHMENT, 3553, gameFramebufferDepth.id(), 0);
+        GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_DEPTH_COMPONENT, fbWidth, fbHeight, 0, GL11.GL_DEPTH_COMPONENT, GL11.GL_UNSIGNED_BYTE, (ByteBuffer) null);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_CLAMP);
+        ARBFramebufferObject.glFramebufferTexture2D(ARBFramebufferObject.GL_FRAMEBUFFER, ARBFramebufferObject.GL_DEPTH_ATTACHMENT, GL11.GL_TEXTURE_2D, gameFramebufferDepth.id(), 0);
         // Leaves the default framebuffer bound so later drawing is not captured by the last
         // target.
         ARBFramebufferObject.glBindFramebuffer(ARBFramebufferObject.GL_FRAMEBUFFER, 0);

@@ -132,12 +132,12 @@ public class GameSettings {
 	 * Field initializers run before this body, so every option and key binding already holds its
 	 * default when loadOptions runs.
 	 */
-	public GameSettings(Minecraft Minecraft, File file) {
-		mc = Minecraft;
+	public GameSettings(Minecraft minecraft, File gameDir) {
+		mc = minecraft;
 		
 		// The file lives inside the given directory; a missing file just leaves all defaults in
 		// place.
-		optionsFile = new File(file, "options.txt");
+		optionsFile = new File(gameDir, "options.txt");
 		
 		loadOptions();
 		

@@ -20,16 +20,16 @@ public class KeyBinding {
 
 	/**
 	 * Add a input device to the system
-	 * @param cha the character used as the device prefix in the options string
+	 * @param prefix the character used as the device prefix in the options string
 	 * @param inputDevice the new input device to map to the character
 	 */
-	public static void addInputDevice(char cha, InputDevice inputDevice) {
+	public static void addInputDevice(char prefix, InputDevice inputDevice) {
 		// Drop the old reverse entries before re-registering. Otherwise a reused character or
 		// device would leave a stale mapping and the two maps would disagree.
-		if (charToInputDeviceMap.containsKey(cha)) inputDeviceToCharMap.remove(charToInputDeviceMap.get(cha));
+		if (charToInputDeviceMap.containsKey(prefix)) inputDeviceToCharMap.remove(charToInputDeviceMap.get(prefix));
 		if (inputDeviceToCharMap.containsKey(inputDevice)) charToInputDeviceMap.remove(inputDeviceToCharMap.get(inputDevice));
-		charToInputDeviceMap.put(cha, inputDevice);
-		inputDeviceToCharMap.put(inputDevice, cha);
+		charToInputDeviceMap.put(prefix, inputDevice);
+		inputDeviceToCharMap.put(inputDevice, prefix);
 	}
 
 	static {

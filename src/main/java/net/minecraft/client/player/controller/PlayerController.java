@@ -308,7 +308,7 @@ public abstract class PlayerController {
     public void playDigSound(Block block, int x, int y, int z) {
         // The sound plays, then the next 3 calls stay silent, so it sounds on every 4th call.
         if (this.soundDelay <= 0) {
-            this.mc.theWorld.playBlockSoundEffect(null, (float) x + 0.5F, (float) y + 0.5F, (float) z + 0.5F, block, EnumBlockSoundEffectType.DIG);
+            this.mc.theWorld.playBlockSoundEffect(null, x + 0.5F, y + 0.5F, z + 0.5F, block, EnumBlockSoundEffectType.DIG);
             this.soundDelay = 3;
         } else {
             --this.soundDelay;

@@ -79,8 +79,7 @@ public class PlayerControllerMP extends PlayerController {
         // The place packet goes out before the local use, so it carries the held stack before any
         // change.
         this.netHandler.addToSendQueue(new Packet15Place(blockX, blockY, blockZ, side.getDirection(), player.inventory.getCurrentItem(), xPlaced, yPlaced));
-        boolean result = super.useItemOn(player, world, stack, blockX, blockY, blockZ, side, xPlaced, yPlaced);
-        return result;
+        return super.useItemOn(player, world, stack, blockX, blockY, blockZ, side, xPlaced, yPlaced);
     }
 
     @Override
@@ -88,8 +87,7 @@ public class PlayerControllerMP extends PlayerController {
         this.syncCurrentPlayItem();
         // Coordinates of -1 with Direction.NONE mark a use that targets no block.
         this.netHandler.addToSendQueue(new Packet15Place(-1, -1, -1, Direction.NONE, player.inventory.getCurrentItem(), 0d, 0d));
-        boolean result = super.useItem(player, world, stack);
-        return result;
+        return super.useItem(player, world, stack);
     }
 
     @Override

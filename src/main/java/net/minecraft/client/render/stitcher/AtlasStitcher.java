@@ -45,9 +45,9 @@ public class AtlasStitcher
 	private final int textureId;
 	private final boolean mipmap;
 
-	public AtlasStitcher(String texturePath, boolean mipmap, @Nullable String defaultTexture)
+	public AtlasStitcher(String directoryPath, boolean mipmap, @Nullable String defaultTexture)
 	{
-		this.directoryPath = texturePath;
+		this.directoryPath = directoryPath;
 		// The GL texture id is allocated once here and reused by every later generateAtlas upload.
 		this.textureId = GLAllocation.generateTexture();
 		this.mipmap = mipmap;
@@ -156,18 +156,18 @@ public class AtlasStitcher
 		int length = Math.max(maxRealWidth, nextY);
 
 		BufferedImage generatedAtlas = new BufferedImage(length, length, BufferedImage.TYPE_INT_ARGB);
-		Graphics2D atlas = generatedAtlas.createGraphics();
+		Graphics2D graphics = generatedAtlas.createGraphics();
 
-		atlas.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1F));
+		graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1F));
 
 		for (IconCoordinate coordinate : coordinateList)
 		{
-			coordinate.drawToAtlas(atlas);
+			coordinate.drawToAtlas(graphics);
 			// Images are dropped once drawn, so each icon keeps only its coordinates.
 			coordinate.discardImage();
 		}
 
-		atlas.dispose();
+		graphics.dispose();
 
 		atlasWidth = generatedAtlas.getWidth();
 		atlasHeight = generatedAtlas.getHeight();

@@ -60,9 +60,9 @@ public class IconCoordinate implements Comparable<IconCoordinate>
 		return width * height;
 	}
 
-	protected void drawToAtlas(Graphics2D atlas)
+	protected void drawToAtlas(Graphics2D graphics)
 	{
-		atlas.drawImage(_imageStorage, iconX, iconY, null);
+		graphics.drawImage(_imageStorage, iconX, iconY, null);
 	}
 
 	// Returns the X position from the parent atlas where this icon starts, scaled to a double range of 0-1.

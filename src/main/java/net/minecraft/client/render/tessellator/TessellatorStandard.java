@@ -277,9 +277,9 @@ public class TessellatorStandard extends TessellatorBase
 
 		// Unit components are scaled to signed bytes and truncated: 1.0 becomes 127, -1.0 becomes
 		// -127 and 0.5 becomes 63.
-		normalX = (byte) (int) (x * 127.0F);
-		normalY = (byte) (int) (y * 127.0F);
-		normalZ = (byte) (int) (z * 127.0F);
+		normalX = (byte) (x * 127.0F);
+		normalY = (byte) (y * 127.0F);
+		normalZ = (byte) (z * 127.0F);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class TexturePackList {
      * Joins the selected pack file names into the single skin setting, and splits them again when
      * that setting is read back.
      */
-    private static final String SEPERATOR = "<-=-=->";
+    private static final String SEPARATOR = "<-=-=->";
 
     private List<TexturePack> availableTexturePacks = new ArrayList<>();
     private final TexturePack defaultTexturePack = new TexturePackDefault();
@@ -31,9 +31,9 @@ public class TexturePackList {
     private final File texturePackDir;
     private boolean isDirty = false;
 
-    public TexturePackList(Minecraft minecraft, File file) {
+    public TexturePackList(Minecraft minecraft, File gameDir) {
         mc = minecraft;
-        texturePackDir = new File(file, "texturepacks");
+        texturePackDir = new File(gameDir, "texturepacks");
         if(!this.texturePackDir.exists()) {
             this.texturePackDir.mkdirs();
         }
@@ -96,7 +96,7 @@ public class TexturePackList {
 
         for (TexturePack pack : this.selectedPacks) {
             if (pack == defaultTexturePack) continue;
-            builder.append(pack.fileName).append(SEPERATOR);
+            builder.append(pack.fileName).append(SEPARATOR);
         }
 
         return builder.toString();
@@ -185,7 +185,7 @@ public class TexturePackList {
         // Selections are matched by file name, not ID. They are added in setting order, after the
         // selected pack before them in that order, which restores the saved priority; a changed
         // pack takes its old place.
-        String[] packStrings = this.mc.gameSettings.skin.value.split(SEPERATOR);
+        String[] packStrings = this.mc.gameSettings.skin.value.split(SEPARATOR);
         int index = 0;
         for (String packString : packStrings) {
             for (TexturePack pack : availableTexturePacks) {

@@ -50,14 +50,14 @@ public class TileEntityRendererFlowerJar extends TileEntityRenderer<TileEntityFl
             BlockModel.setRenderBlocks(renderBlocks);
             // Stays null when the lightmap is off. Fullbright uses the sky light value for an
             // overbright coordinate.
-            Integer lmc = null;
+            Integer lightmapCoord = null;
             if (LightmapHelper.isLightmapEnabled()) {
                 if(Global.accessor.isFullbrightEnabled())
-                    lmc = LightmapHelper.getOverbrightLightmapCoord(tileEntity.worldObj.getSavedLightValue(LightLayer.Sky, tileEntity.x, tileEntity.y, tileEntity.z));
+                    lightmapCoord = LightmapHelper.getOverbrightLightmapCoord(tileEntity.worldObj.getSavedLightValue(LightLayer.Sky, tileEntity.x, tileEntity.y, tileEntity.z));
                 else
-                    lmc = tileEntity.worldObj.getLightmapCoord(tileEntity.x, tileEntity.y, tileEntity.z, 0);
+                    lightmapCoord = tileEntity.worldObj.getLightmapCoord(tileEntity.x, tileEntity.y, tileEntity.z, 0);
             }
-            BlockModelDispatcher.getInstance().getDispatch(block).renderBlockOnInventory(tessellator, 0, lightLevel, lmc);
+            BlockModelDispatcher.getInstance().getDispatch(block).renderBlockOnInventory(tessellator, 0, lightLevel, lightmapCoord);
         }
 
         GL11.glPopMatrix();

@@ -37,8 +37,8 @@ public class ServerCommandHandler implements CommandHandler {
     }
 
     @Override
-    public void sendMessageToPlayer(EntityPlayer player, String messsage) {
-    	this.minecraftServer.playerList.sendPacketToPlayer(player.username, new Packet3Chat(messsage, AES.keyChain.get(player.username)));
+    public void sendMessageToPlayer(EntityPlayer player, String message) {
+    	this.minecraftServer.playerList.sendPacketToPlayer(player.username, new Packet3Chat(message, AES.keyChain.get(player.username)));
     }
 
     @Override
@@ -51,18 +51,18 @@ public class ServerCommandHandler implements CommandHandler {
         sender.sendMessage(message);
         // The shared copy carries a formatting code and the sender's name, for example "Console:
         // Skipping to next weather". The issuer's own copy has neither.
-        String message2 = "\u00A77" + sender.getName() + ": " + message;
+        String sharedMessage = "\u00A77" + sender.getName() + ": " + message;
 
-        for (EntityPlayer p : minecraftServer.playerList.playerEntities) {
+        for (EntityPlayer player : minecraftServer.playerList.playerEntities) {
             // Every operator gets the message except the issuer's own player, so a player who is
             // an operator is not told twice. A console sender has no player, so every operator
             // receives it.
-            if (minecraftServer.playerList.isOp(p.username) && (sender.getPlayer() == null || sender.getPlayer() != p)) {
-                sendMessageToPlayer(p, message2);
+            if (minecraftServer.playerList.isOp(player.username) && (sender.getPlayer() == null || sender.getPlayer() != player)) {
+                sendMessageToPlayer(player, sharedMessage);
             }
         }
 
-        minecraftServer.log(message2);
+        minecraftServer.log(sharedMessage);
     }
 
     @Override

@@ -144,9 +144,9 @@ public class RenderEngine {
     			}
 
     			// Load all 4 firefly jar textures
-    			String[] fireflycolors = {"blue", "orange", "green", "red"};
+    			String[] fireflyColors = {"blue", "orange", "green", "red"};
     			for(int i = 0; i < 4; i++) {
-    				String color = fireflycolors[i];
+    				String color = fireflyColors[i];
 	    			String animationPath = "/anim/custom_firefly_jar_" + color + ".png";
 	    			String texturePath = "/assets/minecraft/textures/block/lantern_firefly_" + color + ".png";
 	    			String textureName = "minecraft:block/lantern_firefly_" + color;

@@ -80,22 +80,22 @@ public class OptionComponent extends OptionsComponent {
 
 	/** Sets a slider option from x across the value part (the row's right half); false if the option is not a slider. */
 	private boolean slide(int width, int relativeMouseX) {
-		float f = Math.min(1.0F, Math.max(0.0F, (relativeMouseX - width / 2) / (float) (width - 1 - width / 2)));
+		float fraction = Math.min(1.0F, Math.max(0.0F, (relativeMouseX - width / 2) / (float) (width - 1 - width / 2)));
 		if (option instanceof FloatOption floatOption) {
-			slideTo(floatOption, f);
+			slideTo(floatOption, fraction);
 		} else if (option instanceof RangeOption rangeOption) {
-			slideTo(rangeOption, Math.round(f * (rangeOption.max - 1)));
+			slideTo(rangeOption, Math.round(fraction * (rangeOption.max - 1)));
 		} else if (option instanceof EnumOption<?> enumOption && enumOption.isSlider) {
-			slideEnum(enumOption, f);
+			slideEnum(enumOption, fraction);
 		} else {
 			return false;
 		}
 		return true;
 	}
 
-	private static <T extends Enum<T>> void slideEnum(EnumOption<T> option, float f) {
+	private static <T extends Enum<T>> void slideEnum(EnumOption<T> option, float fraction) {
 		T[] values = option.enumClass.getEnumConstants();
-		slideTo(option, values[Math.round(f * (values.length - 1))]);
+		slideTo(option, values[Math.round(fraction * (values.length - 1))]);
 	}
 
 	/** Moves within one step change nothing, so the option's effects (a texture refresh, say) run once a step. */

@@ -89,29 +89,26 @@ public class AtlasStitcher
 		List<IconCoordinate> coordinateList = new ArrayList<>(textureMap.values());
 		for (IconCoordinate coordinate : coordinateList)
 		{
-			if (dontSetSize.contains(coordinate))
+			// Pre-sized icons keep their size and load no image, but still count in area and width.
+			if (!dontSetSize.contains(coordinate))
 			{
-				area += coordinate.getArea();
-				maxWidth = Math.max(maxWidth, coordinate.width);
-				continue;
+				BufferedImage image = Textures.readImage(mc.texturePackList.getResourceAsStream(coordinate.sourceImage));
+				// A failed load is reported, then the default texture is tried, and the missing
+				// texture is the last fallback, so every icon ends up with an image.
+				if (image == null || image == Textures.missingTexture)
+				{
+					System.out.println(coordinate.sourceImage + " could not be found!");
+
+					if (defaultTexture != null)
+						image = Textures.readImage(mc.texturePackList.getResourceAsStream(defaultTexture));
+
+					if (image == null)
+						image = Textures.missingTexture;
+				}
+
+				coordinate.setImage(image);
+				coordinate.setDimension(image.getWidth(), image.getHeight());
 			}
-
-			BufferedImage image = Textures.readImage(mc.texturePackList.getResourceAsStream(coordinate.sourceImage));
-			// A failed load is reported, then the default texture is tried, and the missing
-			// texture is the last fallback, so every icon ends up with an image.
-			if (image == null || image == Textures.missingTexture)
-			{
-				System.out.println(coordinate.sourceImage + " could not be found!");
-
-				if (defaultTexture != null)
-					image = Textures.readImage(mc.texturePackList.getResourceAsStream(defaultTexture));
-
-				if (image == null)
-					image = Textures.missingTexture;
-			}
-
-			coordinate.setImage(image);
-			coordinate.setDimension(image.getWidth(), image.getHeight());
 			area += coordinate.getArea();
 
 			if (coordinate.width > maxWidth)
